@@ -1,0 +1,17 @@
+package app.repository
+
+import address.CountriesResponse
+import com.qualaro.model.AppConstants
+import com.qualaro.robin.kotlin.data.network.AddAddressApi
+import coroutines.Dispatchers
+import network.ApiCall
+
+class AddAddressRepositoryImpl(private val addAddressApi: AddAddressApi) : AddAddressRepository {
+    private fun getApi(): AddAddressApi = addAddressApi
+
+    override fun fetchAllCountries(): ApiCall<CountriesResponse> =
+        object : ApiCall<CountriesResponse>(Dispatchers.io(), Dispatchers.main()) {
+            // The app id is read and the fetch awaited only when execute runs.
+            override suspend fun execute() = getApi().fetchAllCountryAsync(AppConstants.APP_ID).await()
+        }
+}

@@ -1,0 +1,45 @@
+package app.repository
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import base.BaseCreator
+import com.qualaro.robin.kotlin.data.model.response.ProductDetailResponse
+import com.qualaro.robin.kotlin.data.model.response.RuleDetailsResponse
+import com.qualaro.robin.kotlin.data.network.ProductDetailApi
+import network.ApiCall
+import request.AskQuestionRequest
+import request.VoteAnswerRequest
+
+/**
+ * Arguments to create are positional: a Context at index 0 and a ProductDetailApi at index 1; any
+ * other type throws IllegalArgumentException, rewrapped below.
+ */
+interface ProductDetailRepository {
+    companion object Creator : BaseCreator<ProductDetailRepository>() {
+        override fun create(args: Array<out Any>): ProductDetailRepository {
+            return try {
+                ProductDetailRepositoryImpl(
+                    args[0] as? Context
+                        ?: throw IllegalArgumentException("args[0] must be a Context"),
+                    args[1] as? ProductDetailApi
+                        ?: throw IllegalArgumentException("args[1] must be a ClientRepository")
+                )
+            } catch (ex: Exception) {
+                // Only the message survives this wrapping; the cause and its stack trace are lost.
+                throw RuntimeException(ex.message.toString())
+            }
+        }
+    }
+
+    fun getRuleDetails(email: String, ruleType: String): ApiCall<RuleDetailsResponse>
+
+    /**
+     * Returns LiveData inside the ApiCall, so the details can arrive after the call itself
+     * completes.
+     */
+    fun getProductDetails(productId: String) : ApiCall<LiveData<ProductDetailResponse>>
+
+    fun askQuestion(askQuestionRequestBody: AskQuestionRequest) : ApiCall<okhttp3.ResponseBody>
+
+    fun voteAnswer(answerId: Int, voteAnswerRequestBody: VoteAnswerRequest) : ApiCall<ProductDetailResponse>
+}

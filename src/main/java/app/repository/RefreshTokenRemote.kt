@@ -1,0 +1,25 @@
+package app.repository
+
+import base.Factory
+import com.qualaro.robin.kotlin.data.model.response.RefreshTokenResponse
+import com.qualaro.robin.kotlin.data.network.RefreshTokenApi
+import common.ApiCall
+
+interface RefreshTokenRemote {
+    fun getSfToken(): ApiCall<RefreshTokenResponse>
+
+    companion object : Factory<RefreshTokenRemote>() {
+        override fun create(vararg args: Any?): RefreshTokenRemote {
+            try {
+                // Only args[1] is read; args[0] may be anything, but it must be present so that
+                // index 1 exists.
+                val api = if (args[1] is RefreshTokenApi)
+                    args[1] as RefreshTokenApi else throw IllegalArgumentException("args[1] must be a RefreshTokenRepository")
+                return RefreshTokenSourceImpl(api)
+            } catch (e: Exception) {
+                // The rethrown RuntimeException keeps only the message of the original exception.
+                throw RuntimeException(e.message.toString())
+            }
+        }
+    }
+}
