@@ -29,8 +29,8 @@ import org.json.JSONArray
 
 import utils.SessionInfo
 
-import helpers.LocaleUtils
-import helpers.RequestSigner
+import utils.LocaleUtils
+import auth.RequestSigner
 
 /**
  * Renders one card per addon entry. Types containing "simpleList" get a nested list of rows, and
@@ -107,7 +107,7 @@ class AddonsAdapter(
             if (addon.title.translateKey != null) {
                 // A non-empty translation replaces the sanitized name. An empty translation keeps
                 // the name.
-                val translatedTitle = LocaleUtils.translate(addon.title.translateKey)!!
+                val translatedTitle = LocaleUtils.fetchTranslation(addon.title.translateKey, "")!!
                 if (translatedTitle.isNotEmpty()) {
                     title = translatedTitle
                 }

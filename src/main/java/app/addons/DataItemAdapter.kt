@@ -22,8 +22,8 @@ import utils.ColorUtils
 import utils.SessionInfo
 
 import helpers.ActionHelper
-import helpers.LocaleUtils
-import helpers.RequestSigner
+import utils.LocaleUtils
+import auth.RequestSigner
 
 /**
  * Lists the rows of a "simpleList" addon. config is the parent addon, and its config drives font
@@ -59,7 +59,7 @@ class DataItemAdapter(private val mContext: Context, private val addonsItem: Lis
             if (data.translate_key != null) {
                 // A non-empty translation overrides the sanitized name. An empty one keeps the
                 // name.
-                val tr = LocaleUtils.translate(data.translate_key)!!
+                val tr = LocaleUtils.fetchTranslation(data.translate_key, "")!!
                 if (tr.isNotEmpty()) {
                     title = tr
                 }
@@ -72,7 +72,7 @@ class DataItemAdapter(private val mContext: Context, private val addonsItem: Lis
         icon.visibility = if (data?.imageUrl != null && data.imageUrl.isNotEmpty()) View.VISIBLE else View.GONE
         if (data != null) {
             if (data.imageUrl != null) {
-                icon.loadUrl(data.imageUrl)
+                icon.loadImage(data.imageUrl)
             }
 
         }

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import cache.CacheRules;
+import network.CacheRules;
 
 import common.KeyValuePair;
 

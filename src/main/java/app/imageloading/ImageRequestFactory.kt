@@ -3,7 +3,7 @@ package app.imageloading
 import android.graphics.Bitmap
 import androidx.annotation.WorkerThread
 import coil.request.NullRequestDataException
-import coroutines.Job
+import kotlinx.coroutines.Job
 import loader.ImageLoader
 import sizing.Dimension
 import sizing.Scale

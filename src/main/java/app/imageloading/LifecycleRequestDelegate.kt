@@ -4,7 +4,7 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import coroutines.Job
+import kotlinx.coroutines.Job
 import java.util.concurrent.CancellationException
 import loader.ImageLoader
 import target.ViewTarget

@@ -2,11 +2,11 @@ package app.imageloading
 
 import android.view.View
 import androidx.annotation.MainThread
-import coroutines.Deferred
-import coroutines.Dispatchers
-import coroutines.GlobalScope
-import coroutines.Job
-import coroutines.launch
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import util.ImageUtils
 
 /**
@@ -59,7 +59,7 @@ class ViewTargetRequestManager(private val view: View) : View.OnAttachStateChang
         // Clears the request on the main thread, immediately if already there. A following track
         // cancels this if it has not run yet.
         job =
-            GlobalScope.launch(Dispatchers.main().immediate()) {
+            GlobalScope.launch(Dispatchers.Main.immediate) {
                 setRequest(null)
             }
         disposable = null

@@ -33,7 +33,7 @@ import tracking.LogCategory
 import logging.LogLevel
 import logging.LogTag
 import reporting.ErrorLogger
-import localization.LocaleUtils
+import utils.LocaleUtils
 import payload.DeviceRegistration
 import payload.PushEvent
 import java.io.IOException
@@ -293,7 +293,7 @@ class PushLifecycleObserver : DefaultLifecycleObserver {
             val countryCode = (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
                 .networkCountryIso.uppercase(Locale.ROOT)
             // When the app language is empty, the system default language is used.
-            val language = LocaleUtils.getAppLanguage().ifEmpty { Locale.getDefault().language.toString() }
+            val language = LocaleUtils.getselectedLanguage().ifEmpty { Locale.getDefault().language.toString() }
             // Registration needs both the installation ID and the FCM token; if either task fails,
             // nothing is sent.
             fetchInstallId { fid ->

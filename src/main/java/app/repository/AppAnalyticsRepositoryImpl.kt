@@ -4,8 +4,8 @@ import android.content.Context
 import com.qualaro.robin.kotlin.data.model.response.AppAnalyticsResponse
 import com.qualaro.robin.kotlin.data.model.response.PushNotificationAnalyticsResponse
 import com.qualaro.robin.kotlin.data.network.AppAnalyticsApi
-import apicall.ApiCall
-import wj.a1_2
+import network.ApiCall
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds the context without using it in the shown calls, so it is kept only to match the
@@ -20,8 +20,8 @@ internal class AppAnalyticsRepositoryImpl(
         // Each call builds a fresh ApiCall, and the network request runs only when execute is
         // invoked, not when this method returns.
         return object : ApiCall<PushNotificationAnalyticsResponse>(
-            a1_2.a(),
-            a1_2.c()
+            Dispatchers.IO,
+            Dispatchers.Main
         ) {
             override suspend fun execute(): PushNotificationAnalyticsResponse {
                 // The await suspends until the deferred request completes and rethrows its failure
@@ -33,8 +33,8 @@ internal class AppAnalyticsRepositoryImpl(
 
     override fun fetchAppAnalytics(appId: String): ApiCall<AppAnalyticsResponse> {
         return object : ApiCall<AppAnalyticsResponse>(
-            a1_2.a(),
-            a1_2.c()
+            Dispatchers.IO,
+            Dispatchers.Main
         ) {
             override suspend fun execute(): AppAnalyticsResponse {
                 return appAnalyticsApi.fetchAppAnalyticsAsync(appId).await()

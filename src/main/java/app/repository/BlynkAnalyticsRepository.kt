@@ -7,8 +7,8 @@ import blynk.BlynkAnalyticsMakePayment
 import blynk.BlynkAnalyticsRemoveCartRequest
 import blynk.BlynkAnalyticsRequest
 import okhttp3.ResponseBody
-import factory.BaseFactory
-import apicall.ApiCall
+import factory.RepositoryFactory
+import network.ApiCall
 
 /**
  * Each event is posted to a caller-supplied url with its own request type and returns the raw body
@@ -39,7 +39,7 @@ interface BlynkAnalyticsRepository {
     /**
      * The arguments must be a Context followed by a BlynkAnalyticsApi, in that order.
      */
-    companion object BlynkAnalyticsRepositoryFactory : BaseFactory<BlynkAnalyticsRepository>() {
+    companion object BlynkAnalyticsRepositoryFactory : RepositoryFactory<BlynkAnalyticsRepository>() {
         override fun create(vararg args: Any?): BlynkAnalyticsRepository {
             return try {
                 val context = args[0] as? Context

@@ -7,8 +7,8 @@ import blynk.BlynkAnalyticsMakePayment
 import blynk.BlynkAnalyticsRemoveCartRequest
 import blynk.BlynkAnalyticsRequest
 import okhttp3.ResponseBody
-import apicall.ApiCall
-import wj.a1_2
+import network.ApiCall
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The fields are vars, though nothing shown reassigns them after construction.
@@ -23,8 +23,8 @@ class BlynkAnalyticsRepositoryImpl(
         blynkAnalyticsRemoveCartRequest: BlynkAnalyticsRemoveCartRequest
     ): ApiCall<ResponseBody> {
         return object : ApiCall<ResponseBody>(
-            a1_2.a(),
-            a1_2.c()
+            Dispatchers.IO,
+            Dispatchers.Main
         ) {
             override suspend fun execute(): ResponseBody {
                 // All four events follow the same shape: post the request to the url and return
@@ -39,8 +39,8 @@ class BlynkAnalyticsRepositoryImpl(
         blynkAnalyticsMakePayment: BlynkAnalyticsMakePayment
     ): ApiCall<ResponseBody> {
         return object : ApiCall<ResponseBody>(
-            a1_2.a(),
-            a1_2.c()
+            Dispatchers.IO,
+            Dispatchers.Main
         ) {
             override suspend fun execute(): ResponseBody {
                 // A failed post throws out of execute, so an analytics failure reaches the caller
@@ -55,8 +55,8 @@ class BlynkAnalyticsRepositoryImpl(
         blynkAnalyticsRequest: BlynkAnalyticsRequest
     ): ApiCall<ResponseBody> {
         return object : ApiCall<ResponseBody>(
-            a1_2.a(),
-            a1_2.c()
+            Dispatchers.IO,
+            Dispatchers.Main
         ) {
             override suspend fun execute(): ResponseBody {
                 return blynkAnalyticsApi.blynkAnalyticsAsync(url, blynkAnalyticsRequest).await()
@@ -69,8 +69,8 @@ class BlynkAnalyticsRepositoryImpl(
         blynkAnalyticsCheckoutClicked: BlynkAnalyticsCheckoutClicked
     ): ApiCall<ResponseBody> {
         return object : ApiCall<ResponseBody>(
-            a1_2.a(),
-            a1_2.c()
+            Dispatchers.IO,
+            Dispatchers.Main
         ) {
             override suspend fun execute(): ResponseBody {
                 // Checkout events go through their own endpoint method, separate from the generic

@@ -1,7 +1,7 @@
 package app.repository
 
 import com.qualaro.robin.kotlin.data.network.CartApi
-import core.ApiCall
+import network.ApiCall
 import coupon.StackDiscountResponse
 import discount.StackDiscountRequest
 import factory.RepositoryFactory

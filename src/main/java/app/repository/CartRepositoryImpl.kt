@@ -3,7 +3,7 @@ package app.repository
 import com.qualaro.model.AddonSettings
 import com.qualaro.model.AppConstants
 import com.qualaro.robin.kotlin.data.network.CartApi
-import core.ApiCall
+import network.ApiCall
 import core.SessionManager
 import coupon.StackDiscountResponse
 import discount.StackDiscountRequest
@@ -53,7 +53,7 @@ class CartRepositoryImpl(val cartApi: CartApi) : CartRepository {
                 return cartApi.getPrivateDelivertSlotsAsync(
                     appId,
                     serviceOption,
-                    LocaleUtils.currentLanguage()
+                    LocaleUtils.getselectedLanguage()
                 ).await()
             }
         }

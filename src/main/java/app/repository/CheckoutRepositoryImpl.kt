@@ -5,7 +5,7 @@ import com.qualaro.robin.kotlin.data.model.response.NewCheckoutFlowResponse
 import com.qualaro.robin.kotlin.data.model.response.RazorpayResponse
 import com.qualaro.robin.kotlin.data.model.response.ShopFlowOccResponse
 import com.qualaro.robin.kotlin.data.network.CartAndPdpApiCall
-import core.ApiCall
+import network.ApiCall
 import kotlinx.coroutines.Dispatchers
 import request.NewCheckoutFlowRequestBody
 import request.RazorpayRequestBody

@@ -5,11 +5,11 @@ import com.qualaro.robin.kotlin.data.model.response.NewCheckoutFlowResponse
 import com.qualaro.robin.kotlin.data.model.response.RazorpayResponse
 import com.qualaro.robin.kotlin.data.model.response.ShopFlowOccResponse
 import com.qualaro.robin.kotlin.data.network.CartAndPdpApiCall
-import requestbody.NewCheckoutFlowRequestBody
-import requestbody.RazorpayRequestBody
-import requestbody.ShopFlowOccRequestBody
-import factory.BaseFactory
-import apicall.ApiCall
+import request.NewCheckoutFlowRequestBody
+import request.RazorpayRequestBody
+import request.ShopFlowOccRequestBody
+import factory.RepositoryFactory
+import network.ApiCall
 
 /**
  * The factory returns CheckoutRepositoryImpl and builds it from a CartAndPdpApiCall, so this
@@ -32,7 +32,7 @@ interface ClientRepository{
     fun submitRazorpayPayment(url: String, appId: String, razorpayRequestBody: RazorpayRequestBody):
             ApiCall<RazorpayResponse>
 
-    companion object ClientRepositoryFactory : BaseFactory<ClientRepository>() {
+    companion object ClientRepositoryFactory : RepositoryFactory<ClientRepository>() {
         override fun create(vararg args: Any?): ClientRepository {
             return try {
                 val context = args[0] as? Context

@@ -7,7 +7,7 @@ import com.qualaro.robin.kotlin.data.model.response.ClientInfoResponse
 import com.qualaro.robin.kotlin.data.model.response.ClientSettingsResponse
 import com.qualaro.robin.kotlin.data.model.response.PushNotificationResponse
 import com.qualaro.robin.kotlin.data.network.ClientApi
-import core.ApiCall
+import network.ApiCall
 import factory.RepositoryFactory
 import okhttp3.ResponseBody
 import request.PushNotificationRequest

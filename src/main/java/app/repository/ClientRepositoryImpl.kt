@@ -12,7 +12,7 @@ import com.qualaro.robin.kotlin.data.model.response.PushNotificationResponse
 import com.qualaro.robin.kotlin.data.network.ClientApi
 import kotlinx.coroutines.Dispatchers
 import network.ApiCall
-import network.SessionInfo
+import session.SessionInfo
 import okhttp3.ResponseBody
 import request.PushNotificationRequest
 import utils.LocaleUtils
@@ -37,7 +37,7 @@ class ClientRepositoryImpl (
             // This is your source of truth.
             private val clientListLiveData = MutableLiveData<List<Client>>()
 
-            override suspend fun executeOnBackground(): LiveData<List<Client>> {
+            override suspend fun execute(): LiveData<List<Client>> {
                 val deferred = clientApi.getClientListAsync(query)
                 val result = deferred.await()
                 // postValue is used because this runs off the main thread; the returned LiveData
@@ -54,7 +54,7 @@ class ClientRepositoryImpl (
             coroutineContext = Dispatchers.Default,
             dispatcher = Dispatchers.Main
         ) {
-            override suspend fun executeOnBackground(): ResponseBody {
+            override suspend fun execute(): ResponseBody {
                 // Developer mode sends a fixed true flag and no app version; the normal path sends
                 // AppConstants.QUALARO_VERSION instead, so the two endpoints take different argument
                 // lists.
@@ -89,7 +89,7 @@ class ClientRepositoryImpl (
             /**
              * Declared non-null although the ApiCall type allows null.
              */
-            override suspend fun executeOnBackground(): PushNotificationResponse {
+            override suspend fun execute(): PushNotificationResponse {
                 return clientApi.sendPushNotificationAsync(pushNotification).await()
             }
         }
@@ -97,7 +97,7 @@ class ClientRepositoryImpl (
 
     override fun getClientInfo() = object : ApiCall<ForceUpdateResponse>() {
 
-        override suspend fun executeOnBackground(): ForceUpdateResponse? {
+        override suspend fun execute(): ForceUpdateResponse? {
             // The version string is fixed here rather than read from AppConstants.QUALARO_VERSION,
             // so the force-update check keeps reporting "4.4" whatever that constant holds.
             return clientApi.getForceUpdateStatus("4.4").await()
@@ -106,7 +106,7 @@ class ClientRepositoryImpl (
 
     override fun getClientSettings() = object : ApiCall<InAppPushNotificationResponse>() {
 
-        override suspend fun executeOnBackground(): InAppPushNotificationResponse? {
+        override suspend fun execute(): InAppPushNotificationResponse? {
             // Always queries for AppConstants.APP_ID; no parameter selects another app.
             return clientApi.getInAppPushNotificationsDetails(AppConstants.APP_ID).await()
         }

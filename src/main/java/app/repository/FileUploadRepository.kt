@@ -1,19 +1,19 @@
 package app.repository
 
 import android.content.Context
-import base.BaseCreator
+import factory.RepositoryFactory
 import com.qualaro.robin.kotlin.data.network.FileUploadApi
 import network.ApiCall
 import okhttp3.ResponseBody
 import request.FileUploadRequest
 
 interface FileUploadRepository {
-    companion object Creator : BaseCreator<FileUploadRepository>() {
+    companion object Creator : RepositoryFactory<FileUploadRepository>() {
         /**
          * Expects exactly a Context at index 0 and a FileUploadApi at index 1; a shorter array
          * throws an index exception, which is rewrapped below.
          */
-        override fun create(args: Array<out Any>): FileUploadRepository {
+        override fun create(args: Array<out Any?>): FileUploadRepository {
             return try {
                 FileUploadRepositoryImpl(
                     args[0] as? Context ?: throw IllegalArgumentException("args[0] must be a Context"),

@@ -14,7 +14,7 @@ class FileUploadRepositoryImpl(
 
     override fun uploadFile2(fileUploadRequest: FileUploadRequest): ApiCall<ResponseBody> {
         return object : ApiCall<ResponseBody>() {
-            override suspend fun executeOnBackground(): ResponseBody {
+            override suspend fun execute(): ResponseBody {
                 val deferred: Deferred<ResponseBody> = fileUploadApi.uploadFile(fileUploadRequest)
                 return deferred.await()
             }
@@ -27,7 +27,7 @@ class FileUploadRepositoryImpl(
      */
     override fun deleteFile2(appID: String, filePath: String): ApiCall<ResponseBody> {
         return object : ApiCall<ResponseBody>() {
-            override suspend fun executeOnBackground(): ResponseBody {
+            override suspend fun execute(): ResponseBody {
                 val deferred: Deferred<ResponseBody> = fileUploadApi.deleteFile(appID, filePath)
                 return deferred.await()
             }

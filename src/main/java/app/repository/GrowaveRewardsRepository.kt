@@ -1,7 +1,7 @@
 package app.repository
 
 import android.content.Context
-import base.BaseCreator
+import factory.RepositoryFactory
 import com.qualaro.robin.kotlin.data.model.response.RewardPointsResponse
 import com.qualaro.robin.kotlin.data.model.response.RewardsResponse
 import com.qualaro.robin.kotlin.data.model.response.RuleDetailsResponse
@@ -9,12 +9,12 @@ import com.qualaro.robin.kotlin.data.network.GrowaveRewardsApi
 import network.ApiCall
 
 interface GrowaveRewardsRepository {
-    companion object Creator : BaseCreator<GrowaveRewardsRepository>() {
+    companion object Creator : RepositoryFactory<GrowaveRewardsRepository>() {
         /**
          * Still requires a Context at index 0 so the argument layout matches the other repository
          * creators, even though only index 1 reaches the implementation.
          */
-        override fun create(args: Array<out Any>): GrowaveRewardsRepository {
+        override fun create(args: Array<out Any?>): GrowaveRewardsRepository {
             return try {
                 // The context is validated but not passed on
                 args[0] as? Context

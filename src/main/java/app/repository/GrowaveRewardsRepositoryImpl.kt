@@ -5,8 +5,8 @@ import com.qualaro.robin.kotlin.data.model.response.EarnRewardsResponse
 import com.qualaro.robin.kotlin.data.model.response.GrowaveRewardsResponse
 import com.qualaro.robin.kotlin.data.model.response.RedeemEarnPointsResponse
 import com.qualaro.robin.kotlin.data.network.GrowaveRewardsApi
-import task.CoroutineTask
-import wj.a1_2
+import network.ApiCall
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Growave rewards repository; every call sends AppConstants.APP_ID with the customer email and
@@ -16,14 +16,14 @@ class GrowaveRewardsRepositoryImpl(
     private val growaveRewardsApi: GrowaveRewardsApi
 ) : GrowaveRewardsRepository {
 
-    override fun getRuleDetails(email: String, ruleType: String): CoroutineTask<RedeemEarnPointsResponse> {
-        return object : CoroutineTask<RedeemEarnPointsResponse>(a1_2.a(), a1_2.c()) {
-            override suspend fun executeOnBackground(): RedeemEarnPointsResponse {
+    override fun getRuleDetails(email: String, ruleType: String): ApiCall<RedeemEarnPointsResponse> {
+        return object : ApiCall<RedeemEarnPointsResponse>(Dispatchers.IO, Dispatchers.Main) {
+            override suspend fun execute(): RedeemEarnPointsResponse {
                 return growaveRewardsApi.getRedeemEarnPoints(
                     email,
                     ruleType,
                     appId = AppConstants.APP_ID
-                ).n()
+                ).await()
             }
         }
     }
@@ -32,14 +32,14 @@ class GrowaveRewardsRepositoryImpl(
      * Loads one rule by its numeric id. The argument order is app id, rule id, email, which
      * differs from getRuleDetails.
      */
-    override fun getRuleDetailsById(ruleID: Int, email: String): CoroutineTask<RedeemEarnPointsResponse> {
-        return object : CoroutineTask<RedeemEarnPointsResponse>(a1_2.a(), a1_2.c()) {
-            override suspend fun executeOnBackground(): RedeemEarnPointsResponse {
+    override fun getRuleDetailsById(ruleID: Int, email: String): ApiCall<RedeemEarnPointsResponse> {
+        return object : ApiCall<RedeemEarnPointsResponse>(Dispatchers.IO, Dispatchers.Main) {
+            override suspend fun execute(): RedeemEarnPointsResponse {
                 return growaveRewardsApi.loadRedeemRewards(
                     AppConstants.APP_ID,
                     ruleID,
                     email
-                ).n()
+                ).await()
             }
         }
     }
@@ -48,20 +48,20 @@ class GrowaveRewardsRepositoryImpl(
     /**
      * Returns the points the customer has earned, keyed by email only.
      */
-    override fun getRewardPoints(email: String): CoroutineTask<EarnRewardsResponse> {
-        return object : CoroutineTask<EarnRewardsResponse>(a1_2.a(), a1_2.c()) {
-            override suspend fun executeOnBackground(): EarnRewardsResponse {
+    override fun getRewardPoints(email: String): ApiCall<EarnRewardsResponse> {
+        return object : ApiCall<EarnRewardsResponse>(Dispatchers.IO, Dispatchers.Main) {
+            override suspend fun execute(): EarnRewardsResponse {
                 return growaveRewardsApi.EarnGrowaveRewardsAsync(AppConstants.APP_ID, email)
-                    .n()
+                    .await()
             }
 
         }
     }
 
-    override fun getRewardHistory(email: String): CoroutineTask<GrowaveRewardsResponse> {
-        return object : CoroutineTask<GrowaveRewardsResponse>(a1_2.a(), a1_2.c()) {
-            override suspend fun executeOnBackground(): GrowaveRewardsResponse {
-                return growaveRewardsApi.getGrowaveRewardsAsync(AppConstants.APP_ID, email).n()
+    override fun getRewardHistory(email: String): ApiCall<GrowaveRewardsResponse> {
+        return object : ApiCall<GrowaveRewardsResponse>(Dispatchers.IO, Dispatchers.Main) {
+            override suspend fun execute(): GrowaveRewardsResponse {
+                return growaveRewardsApi.getGrowaveRewardsAsync(AppConstants.APP_ID, email).await()
             }
         }
     }
@@ -70,10 +70,10 @@ class GrowaveRewardsRepositoryImpl(
      * The birthdate string is passed through unchanged, so callers must already have it in
      * whatever format the server accepts.
      */
-    override fun getBirthdayRewards(email: String, birthdate: String): CoroutineTask<GrowaveRewardsResponse> {
-        return object : CoroutineTask<GrowaveRewardsResponse>(a1_2.a(), a1_2.c()) {
-            override suspend fun executeOnBackground(): GrowaveRewardsResponse {
-                return growaveRewardsApi.updateBirthday(AppConstants.APP_ID, email, birthdate).n()
+    override fun getBirthdayRewards(email: String, birthdate: String): ApiCall<GrowaveRewardsResponse> {
+        return object : ApiCall<GrowaveRewardsResponse>(Dispatchers.IO, Dispatchers.Main) {
+            override suspend fun execute(): GrowaveRewardsResponse {
+                return growaveRewardsApi.updateBirthday(AppConstants.APP_ID, email, birthdate).await()
             }
         }
     }

@@ -3,18 +3,18 @@ package app.repository
 import android.content.Context
 import com.qualaro.robin.kotlin.data.network.GrowaveWishListApi
 import okhttp3.ResponseBody
-import provider.RepositoryProvider
+import factory.RepositoryFactory
 import request.GrowaveRequest
-import task.CoroutineTask
+import network.ApiCall
 
 /**
  * Wishlist access backed by the Growave API.
  */
 interface GrowaveWishListRepository {
-    fun addToGrowaveWishList(growaveRequest: GrowaveRequest): CoroutineTask<ResponseBody>
+    fun addToGrowaveWishList(growaveRequest: GrowaveRequest): ApiCall<ResponseBody>
 
     // Builds the repository from a Context and a GrowaveWishListApi
-    companion object : RepositoryProvider<GrowaveWishListRepository>() {
+    companion object : RepositoryFactory<GrowaveWishListRepository>() {
         // Expects args[0] to be a Context and args[1] a GrowaveWishListApi, in that order. Any
         // check failure or index error is rethrown as a RuntimeException that keeps only the
         // message text.

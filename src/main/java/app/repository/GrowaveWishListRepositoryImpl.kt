@@ -4,8 +4,8 @@ import android.content.Context
 import com.qualaro.robin.kotlin.data.network.GrowaveWishListApi
 import okhttp3.ResponseBody
 import request.GrowaveRequest
-import task.CoroutineTask
-import wj.a1_2
+import network.ApiCall
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The Context is stored but not used by the shown method.
@@ -19,10 +19,10 @@ class GrowaveWishListRepositoryImpl(
      * The request object is posted as given, and the response body is returned without being
      * parsed.
      */
-    override fun addToGrowaveWishList(growaveRequest: GrowaveRequest): CoroutineTask<ResponseBody> {
-        return object : CoroutineTask<ResponseBody>(a1_2.a(), a1_2.c()) {
-            override suspend fun executeOnBackground(): ResponseBody {
-                return growaveWishlistApi.growavewishlistaddproduct(growaveRequest).n()
+    override fun addToGrowaveWishList(growaveRequest: GrowaveRequest): ApiCall<ResponseBody> {
+        return object : ApiCall<ResponseBody>(Dispatchers.IO, Dispatchers.Main) {
+            override suspend fun execute(): ResponseBody {
+                return growaveWishlistApi.growavewishlistaddproduct(growaveRequest).await()
             }
         }
     }

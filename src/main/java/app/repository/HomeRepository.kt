@@ -2,34 +2,34 @@ package app.repository
 
 import com.qualaro.robin.kotlin.data.network.HomeApi
 import okhttp3.ResponseBody
-import provider.RepositoryProvider
-import task.CoroutineTask
+import factory.RepositoryFactory
+import network.ApiCall
 
 /**
  * Home screen data. Most methods may return a null task, so callers must check for null before
  * starting one.
  */
 interface HomeRepository {
-    fun getHomeSections(appId: String, pageNo: Int): CoroutineTask<ResponseBody>?
-    fun getHomeBanners(appId: String): CoroutineTask<ResponseBody>?
+    fun getHomeSections(appId: String, pageNo: Int): ApiCall<ResponseBody>?
+    fun getHomeBanners(appId: String): ApiCall<ResponseBody>?
     fun getCampaignProducts(
         appId: String,
         launchType: String,
         campaignID: String,
-    ): CoroutineTask<ResponseBody>?
+    ): ApiCall<ResponseBody>?
 
     fun getCampaignProductsPage(
         appId: String,
         pageNo: Int,
         launchType: String,
         campaignID: String,
-    ): CoroutineTask<ResponseBody>?
+    ): ApiCall<ResponseBody>?
 
-    fun getHomeCollections(appId: String): CoroutineTask<ResponseBody>?
-    fun getMultiCurrency(): CoroutineTask<ResponseBody>
+    fun getHomeCollections(appId: String): ApiCall<ResponseBody>?
+    fun getMultiCurrency(): ApiCall<ResponseBody>
 
     // Builds the repository from the HomeApi passed as the first argument
-    companion object : RepositoryProvider<HomeRepository>() {
+    companion object : RepositoryFactory<HomeRepository>() {
         // Expects args[0] to be a HomeApi; any failure is turned into a RuntimeException with the
         // message text only.
         override fun create(args: Array<out Any?>): HomeRepository {

@@ -3,12 +3,12 @@ package app.repository
 import com.qualaro.model.AddonSettings
 import com.qualaro.model.AppConstants
 import com.qualaro.robin.kotlin.data.network.HomeApi
-import common.ApiCall
+import network.ApiCall
 import common.LaunchType
-import common.SessionInfo
-import locale.LocaleUtils
+import session.SessionInfo
+import utils.LocaleUtils
 import okhttp3.ResponseBody
-import wj.a1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Every method builds a fresh ApiCall whose fetch() picks the endpoint from the current
@@ -24,21 +24,21 @@ class HomeSourceImpl constructor(
      * from the caller.
      */
     override fun getHomeSections(appId: String,page:Int): ApiCall<ResponseBody> {
-        return object : ApiCall<ResponseBody>(a1_2.b(),a1_2.c()){
-            override suspend fun fetch(): ResponseBody {
+        return object : ApiCall<ResponseBody>(Dispatchers.Default,Dispatchers.Main){
+            override suspend fun execute(): ResponseBody {
                 // Developer mode sends the literal true flag and no app version; the other branch
                 // sends AppConstants.QUALARO_VERSION instead.
                 if(AddonSettings.developerModeEnabled){
                     val langCode = LocaleUtils.getselectedLanguage()
                     return homeApi.getDevStoreDetailsPagination(appId
-                   ,langCode,page,true, SessionInfo.getSessionToken(),SessionInfo.getMarketId()).n()
+                   ,langCode,page,true, SessionInfo.authToken,SessionInfo.marketId).await()
 
                 }
                 else{
                     val appVersion = AppConstants.QUALARO_VERSION
                     val langCode = LocaleUtils.getselectedLanguage()
                     return  homeApi.getStoreDetailsPagination(
-                        appId,appVersion,langCode,page, SessionInfo.getSessionToken(),SessionInfo.getMarketId()).n()
+                        appId,appVersion,langCode,page, SessionInfo.authToken,SessionInfo.marketId).await()
 
                 }
             }
@@ -49,20 +49,20 @@ class HomeSourceImpl constructor(
      * Follows the same developer-mode split as getHomeSections, but without a page argument.
      */
     override fun getHomeBanners(appId: String): ApiCall<ResponseBody> {
-        return object : ApiCall<ResponseBody>(a1_2.b(),a1_2.c()){
-            override suspend fun fetch(): ResponseBody {
+        return object : ApiCall<ResponseBody>(Dispatchers.Default,Dispatchers.Main){
+            override suspend fun execute(): ResponseBody {
                 if (AddonSettings.developerModeEnabled) {
                     val langCode = LocaleUtils.getselectedLanguage()
                     return homeApi.getDevStoreDetailsAsync(
                         appId,
                         langCode,
-                        true, SessionInfo.getSessionToken(),SessionInfo.getMarketId()).n()
+                        true, SessionInfo.authToken,SessionInfo.marketId).await()
                 }
                  else {
                      val appVersion = AppConstants.QUALARO_VERSION
                      val langCode = LocaleUtils.getselectedLanguage()
                      return homeApi.getStoreDetailsAsync(
-                         appId, appVersion, langCode, SessionInfo.getSessionToken(),SessionInfo.getMarketId()).n()
+                         appId, appVersion, langCode, SessionInfo.authToken,SessionInfo.marketId).await()
                  }
              }
         }
@@ -72,12 +72,12 @@ class HomeSourceImpl constructor(
      * In developer mode launchType and campaignID are ignored entirely.
      */
     override fun getCampaignProducts(appId: String, launchType: String, campaignID: String): ApiCall<ResponseBody> {
-        return object :ApiCall<ResponseBody>(a1_2.b(),a1_2.c()){
-            override suspend fun fetch(): ResponseBody {
+        return object :ApiCall<ResponseBody>(Dispatchers.Default,Dispatchers.Main){
+            override suspend fun execute(): ResponseBody {
                 if(AddonSettings.developerModeEnabled){
                     val langCode = LocaleUtils.getselectedLanguage()
                     return homeApi.getV2DevStoreDetailsAsync(appId,langCode,
-                        true, SessionInfo.getSessionToken(),SessionInfo.getMarketId()).n()
+                        true, SessionInfo.authToken,SessionInfo.marketId).await()
                 }
                 else{
                     // The campaign endpoint is used only for a push launch that carries a
@@ -87,14 +87,14 @@ class HomeSourceImpl constructor(
                         val appVersion = AppConstants.QUALARO_VERSION
                         val langCode = LocaleUtils.getselectedLanguage()
                         return homeApi.getV2StoreDetailsWithCampaignId(appId,appVersion,launchType,campaignID
-                            ,langCode, SessionInfo.getSessionToken(),SessionInfo.getMarketId()
-                        ).n()
+                            ,langCode, SessionInfo.authToken,SessionInfo.marketId
+                        ).await()
                     }
                     else{
                         val appVersion = AppConstants.QUALARO_VERSION
                         val langCode = LocaleUtils.getselectedLanguage()
                         return homeApi.getV2StoreDetailsAsync(appId,appVersion,launchType,langCode
-                            ,SessionInfo.getSessionToken(),SessionInfo.getMarketId()).n()
+                            ,SessionInfo.authToken,SessionInfo.marketId).await()
                     }
                 }
             }
@@ -105,14 +105,14 @@ class HomeSourceImpl constructor(
      * The paged twin of getCampaignProducts, using the same branching rules.
      */
     override fun getCampaignProductsPage(appId: String, page: Int, launchType: String, campaignID: String): ApiCall<ResponseBody> {
-        return object :ApiCall<ResponseBody>(a1_2.b(),a1_2.c()){
-            override suspend fun fetch(): ResponseBody {
+        return object :ApiCall<ResponseBody>(Dispatchers.Default,Dispatchers.Main){
+            override suspend fun execute(): ResponseBody {
                 // This developer-mode call is the same one getHomeSections makes, so launchType
                 // and campaignID have no effect here.
                 if(AddonSettings.developerModeEnabled){
                     val langCode = LocaleUtils.getselectedLanguage()
                     return homeApi.getDevStoreDetailsPagination(appId
-                        ,langCode,page,true, SessionInfo.getSessionToken(),SessionInfo.getMarketId()).n()
+                        ,langCode,page,true, SessionInfo.authToken,SessionInfo.marketId).await()
 
                 }
                 else{
@@ -123,14 +123,14 @@ class HomeSourceImpl constructor(
                         // getV2StoreDetailsWithCampaignId, so check the argument positions against
                         // HomeApi before reordering.
                         return homeApi.getSplashStoreDetailsPageWithCampaingId(appId,appVersion,langCode,launchType,
-                            campaignID,page, SessionInfo.getSessionToken(),SessionInfo.getMarketId()).n()
+                            campaignID,page, SessionInfo.authToken,SessionInfo.marketId).await()
                     }
                     else{
                         val appVersion = AppConstants.QUALARO_VERSION
                         val langCode = LocaleUtils.getselectedLanguage()
                         return homeApi.getSplashStoreDetailsPagination(appId,appVersion,langCode,launchType,page,
-                            SessionInfo.getSessionToken(),SessionInfo.getMarketId()
-                        ).n()
+                            SessionInfo.authToken,SessionInfo.marketId
+                        ).await()
                     }
                 }
             }
@@ -141,10 +141,10 @@ class HomeSourceImpl constructor(
      * Only language-dependent: it ignores developer mode, session and market.
      */
     override fun getHomeCollections(appId: String): ApiCall<ResponseBody> {
-        return object : ApiCall<ResponseBody>(a1_2.b(),a1_2.c()){
-            override suspend fun fetch(): ResponseBody {
+        return object : ApiCall<ResponseBody>(Dispatchers.Default,Dispatchers.Main){
+            override suspend fun execute(): ResponseBody {
                 val langCode = LocaleUtils.getselectedLanguage()
-                return homeApi.getTranslationAsync(appId,langCode).n()
+                return homeApi.getTranslationAsync(appId,langCode).await()
             }
         }
     }
@@ -153,9 +153,9 @@ class HomeSourceImpl constructor(
      * Takes no app, language or session parameters.
      */
     override fun getMultiCurrency(): ApiCall<ResponseBody> {
-        return object : ApiCall<ResponseBody>(a1_2.b(),a1_2.c()){
-            override suspend fun fetch(): ResponseBody {
-                return homeApi.getMultiCurrency().n()
+        return object : ApiCall<ResponseBody>(Dispatchers.Default,Dispatchers.Main){
+            override suspend fun execute(): ResponseBody {
+                return homeApi.getMultiCurrency().await()
             }
         }
     }

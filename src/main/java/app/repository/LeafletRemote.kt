@@ -1,10 +1,10 @@
 package app.repository
 
 import android.content.Context
-import base.Factory
+import factory.RepositoryFactory
 import com.qualaro.robin.kotlin.data.model.response.LeafletResponse
 import com.qualaro.robin.kotlin.data.network.LeafletApi
-import common.ApiCall
+import network.ApiCall
 import request.LeafletRegisterRequestBody
 import request.LeafletUpdateRequestBody
 
@@ -13,7 +13,7 @@ interface LeafletRemote {
 
     fun updatePriceTesting(header:String,url:String,leafletUpdateRequestBody:LeafletUpdateRequestBody): ApiCall<LeafletResponse>
 
-    companion object : Factory<LeafletRemote>() {
+    companion object : RepositoryFactory<LeafletRemote>() {
         // Expects args[0] to be a Context and args[1] to be a LeafletApi, in that order.
         override fun create(vararg args: Any?): LeafletRemote {
             try {

@@ -4,10 +4,10 @@ import android.content.Context
 import com.qualaro.model.AppConstants
 import com.qualaro.robin.kotlin.data.model.response.LeafletResponse
 import com.qualaro.robin.kotlin.data.network.LeafletApi
-import common.ApiCall
+import network.ApiCall
 import request.LeafletRegisterRequestBody
 import request.LeafletUpdateRequestBody
-import wj.a1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The context is stored, but none of the methods shown reads it.
@@ -17,11 +17,11 @@ internal class LeafletSourceImpl(
     private val leafletApi: LeafletApi
 ) : LeafletRemote {
     override fun registerLeaflet(leafletRegisterRequestBody: LeafletRegisterRequestBody): ApiCall<LeafletResponse> {
-        return object : ApiCall<LeafletResponse>(a1_2.a(),a1_2.c()){
-            override suspend fun fetch(): LeafletResponse {
+        return object : ApiCall<LeafletResponse>(Dispatchers.IO,Dispatchers.Main){
+            override suspend fun execute(): LeafletResponse {
                 // Registration is keyed by AppConstants.APP_ID, not by anything in the request
                 // body.
-                return leafletApi.registerPriceTesting(AppConstants.APP_ID,leafletRegisterRequestBody).n()
+                return leafletApi.registerPriceTesting(AppConstants.APP_ID,leafletRegisterRequestBody).await()
             }
         }
     }
@@ -31,10 +31,10 @@ internal class LeafletSourceImpl(
      * header value.
      */
     override fun updatePriceTesting(header:String,url:String,leafletUpdateRequestBody:LeafletUpdateRequestBody): ApiCall<LeafletResponse> {
-        return object : ApiCall<LeafletResponse>(a1_2.a(),a1_2.c()){
-            override suspend fun fetch(): LeafletResponse {
+        return object : ApiCall<LeafletResponse>(Dispatchers.IO,Dispatchers.Main){
+            override suspend fun execute(): LeafletResponse {
                 // No app id is sent on update, unlike registerPriceTesting.
-                return leafletApi.updatePriceTesting(header,url,leafletUpdateRequestBody).n()
+                return leafletApi.updatePriceTesting(header,url,leafletUpdateRequestBody).await()
             }
         }
     }

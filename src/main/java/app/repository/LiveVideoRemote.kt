@@ -1,16 +1,16 @@
 package app.repository
 
 import android.content.Context
-import base.Factory
+import factory.RepositoryFactory
 import com.qualaro.robin.kotlin.data.network.LiveVideoApi
-import common.ApiCall
+import network.ApiCall
 import livevideo.LiveVideoResponse
 
 interface LiveVideoRemote {
 
     fun getAudienceLiveVideoData(): ApiCall<LiveVideoResponse>
 
-    companion object : Factory<LiveVideoRemote>() {
+    companion object : RepositoryFactory<LiveVideoRemote>() {
         // Requires a Context at args[0] and a LiveVideoApi at args[1].
         override fun create(vararg args: Any?): LiveVideoRemote {
             try {

@@ -4,10 +4,10 @@ import android.content.Context
 import com.qualaro.model.AddonSettings
 import com.qualaro.model.AppConstants
 import com.qualaro.robin.kotlin.data.network.LiveVideoApi
-import common.ApiCall
-import common.SessionInfo
+import network.ApiCall
+import session.SessionInfo
 import livevideo.LiveVideoResponse
-import wj.a1_2
+import kotlinx.coroutines.Dispatchers
 
 internal class LiveVideoSourceImpl(
     private val context: Context,
@@ -17,11 +17,11 @@ internal class LiveVideoSourceImpl(
      * Takes no parameters; app id and market come from global state.
      */
     override fun getAudienceLiveVideoData(): ApiCall<LiveVideoResponse> {
-        return object : ApiCall<LiveVideoResponse>(a1_2.a(),a1_2.c()){
-            override suspend fun fetch(): LiveVideoResponse {
+        return object : ApiCall<LiveVideoResponse>(Dispatchers.IO,Dispatchers.Main){
+            override suspend fun execute(): LiveVideoResponse {
                 // The market id is sent only when Shopify Markets is enabled; otherwise null is
                 // passed.
-                return liveVideoApi.audienceLiveVideoDataAsync(AppConstants.APP_ID,if (AddonSettings.shopifyMarketsEnabled) SessionInfo.getMarketId() else null).n()
+                return liveVideoApi.audienceLiveVideoDataAsync(AppConstants.APP_ID,if (AddonSettings.shopifyMarketsEnabled) SessionInfo.marketId else null).await()
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.repository
 
 import android.content.Context
-import base.Factory
+import factory.RepositoryFactory
 import com.qualaro.robin.kotlin.data.model.response.CustomerInfoResponse
 import com.qualaro.robin.kotlin.data.network.LoginApi
-import common.ApiCall
+import network.ApiCall
 import okhttp3.ResponseBody
 import request.LoginRequestBody
 import request.LoginWithSocialRequestBody
@@ -22,7 +22,7 @@ interface LoginRemote {
 
     fun getCustomerInfo(appId:String,customerId:String): ApiCall<CustomerInfoResponse>
 
-    companion object : Factory<LoginRemote>() {
+    companion object : RepositoryFactory<LoginRemote>() {
         // Requires a Context at args[0] and a LoginApi at args[1]; both are handed to
         // LoginSourceImpl.
         override fun create(vararg args: Any?): LoginRemote {

@@ -6,7 +6,7 @@ import com.qualaro.model.AppConstants
 import com.qualaro.model.User
 import com.qualaro.robin.kotlin.data.model.response.QrCodeResponse
 import com.qualaro.robin.kotlin.data.network.MyAccountApi
-import coroutines.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import network.ApiCall
 import network.MarketSettings
 import okhttp3.ResponseBody
@@ -17,13 +17,13 @@ class MyAccountRepositoryImpl(
 ) : MyAccountRepository {
 
     override fun getQrCode(): ApiCall<QrCodeResponse> = object :
-        ApiCall<QrCodeResponse>(Dispatchers.io(), Dispatchers.main()) {
+        ApiCall<QrCodeResponse>(Dispatchers.IO, Dispatchers.Main) {
         // The current user is read when execute runs, not when the call is built.
         override suspend fun execute() = getApi().getQrCodeAsync(User.getCurrentUser().email).await()
     }
 
     override fun getOrders(): ApiCall<ResponseBody> = object :
-        ApiCall<ResponseBody>(Dispatchers.io(), Dispatchers.main()) {
+        ApiCall<ResponseBody>(Dispatchers.IO, Dispatchers.Main) {
         // The market code is sent only when the markets addon flag is set. Otherwise null is sent.
         override suspend fun execute() = getApi().getOrdersAsync(
             AppConstants.APP_ID,

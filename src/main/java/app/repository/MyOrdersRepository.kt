@@ -3,8 +3,8 @@ package app.repository
 import android.content.Context
 import com.qualaro.robin.kotlin.data.network.MyOrdersApi
 import okhttp3.ResponseBody
-import factory.BaseFactory
-import apicall.ApiCall
+import factory.RepositoryFactory
+import network.ApiCall
 
 interface MyOrdersRepository {
 
@@ -16,7 +16,7 @@ interface MyOrdersRepository {
      * Builds the repository from an untyped argument list, so the order of the arguments is the
      * only contract: a Context first, then a MyOrdersApi.
      */
-    companion object MyOrdersRepositoryFactory : BaseFactory<MyOrdersRepository>() {
+    companion object MyOrdersRepositoryFactory : RepositoryFactory<MyOrdersRepository>() {
         override fun create(vararg args: Any?): MyOrdersRepository {
             return try {
                 // A missing, null or wrongly typed first argument fails here, and a list shorter

@@ -5,9 +5,9 @@ import com.qualaro.model.AppConstants
 import com.qualaro.model.AddonSettings
 import com.qualaro.robin.kotlin.data.network.MyOrdersApi
 import okhttp3.ResponseBody
-import apicall.ApiCall
-import apicall.Markets
-import wj.a1_2
+import network.ApiCall
+import network.MarketSettings
+import kotlinx.coroutines.Dispatchers
 
 internal class MyOrdersRepositoryImpl(
     private val context: Context,
@@ -17,13 +17,13 @@ internal class MyOrdersRepositoryImpl(
     // Market parameters are sent only when Shopify Markets is enabled.
     override fun fetchReorderList(orderId: String): ApiCall<ResponseBody> {
         return object : ApiCall<ResponseBody>(
-            a1_2.a(),
-            a1_2.c()
+            Dispatchers.IO,
+            Dispatchers.Main
         ) {
             override suspend fun execute(): ResponseBody {
                 // The flag is read on each execute, so changing it between creating and running
                 // the call changes what is sent, and null is passed when markets are off.
-                return myOrdersApi.getReOrderListAsync(AppConstants.APP_ID, orderId, if (AddonSettings.shopifyMarketsEnabled) Markets.marketParams() else null).await()
+                return myOrdersApi.getReOrderListAsync(AppConstants.APP_ID, orderId, if (AddonSettings.shopifyMarketsEnabled) MarketSettings.marketCode() else null).await()
             }
         }
     }
@@ -34,13 +34,13 @@ internal class MyOrdersRepositoryImpl(
      */
     override fun fetchOrders(appId: String, customerId: String): ApiCall<ResponseBody> {
         return object : ApiCall<ResponseBody>(
-            a1_2.a(),
-            a1_2.c()
+            Dispatchers.IO,
+            Dispatchers.Main
         ) {
             override suspend fun execute(): ResponseBody {
                 // Both appId and customerId are passed through unchecked, so an empty value
                 // reaches the server as is.
-                return myOrdersApi.getOrdersAsync(appId, customerId, if (AddonSettings.shopifyMarketsEnabled) Markets.marketParams() else null).await()
+                return myOrdersApi.getOrdersAsync(appId, customerId, if (AddonSettings.shopifyMarketsEnabled) MarketSettings.marketCode() else null).await()
             }
         }
     }

@@ -4,10 +4,10 @@ import android.content.Context
 import com.qualaro.robin.kotlin.data.model.response.TokenResponse
 import com.qualaro.robin.kotlin.data.network.NewCustomerAccountLogin
 import okhttp3.ResponseBody
-import factory.BaseFactory
+import factory.RepositoryFactory
 import retrofit2.Response
-import apicall.ApiCall
-import wj.r0_2
+import network.ApiCall
+import kotlinx.coroutines.Deferred
 
 interface NewCustomerAccountRepository {
 
@@ -25,9 +25,9 @@ interface NewCustomerAccountRepository {
      * The only suspend member here: it returns its result directly instead of an ApiCall to run
      * later.
      */
-    suspend fun initLogout(url: String, idToken: String) :  r0_2<Response<ResponseBody>>
+    suspend fun initLogout(url: String, idToken: String) :  Deferred<Response<ResponseBody>>
 
-    companion object NewCustomerAccountRepositoryFactory : BaseFactory<NewCustomerAccountRepository>() {
+    companion object NewCustomerAccountRepositoryFactory : RepositoryFactory<NewCustomerAccountRepository>() {
         override fun create(vararg args: Any?): NewCustomerAccountRepository {
             return try {
                 val context = args[0] as? Context

@@ -5,9 +5,9 @@ import com.qualaro.robin.kotlin.data.model.response.TokenResponse
 import com.qualaro.robin.kotlin.data.network.NewCustomerAccountLogin
 import okhttp3.ResponseBody
 import retrofit2.Response
-import apicall.ApiCall
-import wj.a1_2
-import wj.r0_2
+import network.ApiCall
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Deferred
 
 internal class NewCustomerAccountRepositoryImpl(
     private val context: Context,
@@ -28,8 +28,8 @@ internal class NewCustomerAccountRepositoryImpl(
         origin: String
     ): ApiCall<TokenResponse> {
         return object : ApiCall<TokenResponse>(
-            a1_2.a(),
-            a1_2.c()
+            Dispatchers.IO,
+            Dispatchers.Main
         ) {
             override suspend fun execute(): TokenResponse {
                 // getToken is awaited directly as a suspend call rather than through a deferred,
@@ -51,7 +51,7 @@ internal class NewCustomerAccountRepositoryImpl(
      * This bypasses ApiCall and returns the r0_2 wrapper directly, so the caller must handle it
      * and the HTTP response itself.
      */
-    override suspend fun initLogout(url: String, idToken: String): r0_2<Response<ResponseBody>> {
+    override suspend fun initLogout(url: String, idToken: String): Deferred<Response<ResponseBody>> {
         return newCustomerAccountLogin.initLogout(url, idToken)
     }
 }

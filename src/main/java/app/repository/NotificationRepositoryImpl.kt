@@ -3,7 +3,7 @@ package app.repository
 import android.content.Context
 import com.qualaro.robin.kotlin.data.model.response.NotificationResponse
 import com.qualaro.robin.kotlin.data.network.NotificationApi
-import core.ApiCall
+import network.ApiCall
 import kotlinx.coroutines.Dispatchers
 
 class NotificationRepositoryImpl(

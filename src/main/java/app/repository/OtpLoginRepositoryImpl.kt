@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import com.qualaro.robin.kotlin.data.network.OTPLoginApi
-import core.ApiCall
+import network.ApiCall
 import kotlinx.coroutines.Dispatchers
 import login.LoginResponse
 import login.OtpVerifyResponse

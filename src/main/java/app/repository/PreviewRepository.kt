@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import base.BaseCreator
+import factory.RepositoryFactory
 import com.qualaro.robin.kotlin.data.model.response.Client
 import com.qualaro.robin.kotlin.data.network.PreviewApi
 import network.ApiCall
@@ -11,8 +11,8 @@ import network.ApiCall
  * Arguments to create are positional: a Context, a PreviewApi, then a Client.Dao, in that order.
  */
 interface PreviewRepository {
-    companion object Creator : BaseCreator<PreviewRepository>() {
-        override fun create(args: Array<out Any>): PreviewRepository {
+    companion object Creator : RepositoryFactory<PreviewRepository>() {
+        override fun create(args: Array<out Any?>): PreviewRepository {
             return try {
                 PreviewRepositoryImpl(
                     args[0] as? Context ?: throw IllegalArgumentException("args[0] must be a Context"),

@@ -27,7 +27,7 @@ class PreviewRepositoryImpl (
             // This is your source of truth.
             private val clientListLiveData = MutableLiveData<List<Client>>()
 
-            override suspend fun executeOnBackground(): LiveData<List<Client>> {
+            override suspend fun execute(): LiveData<List<Client>> {
                 val deferred = previewApi.getClientListAsync(query)
                 val result = deferred.await()
                 // postValue is required off the main thread; observers see the list only after it
@@ -43,7 +43,7 @@ class PreviewRepositoryImpl (
             coroutineContext = Dispatchers.IO,
             dispatcher = Dispatchers.Main
         ) {
-            override suspend fun executeOnBackground(): List<Client> {
+            override suspend fun execute(): List<Client> {
                 // toList takes a copy so the caller receives a List even if the Dao returns
                 // another collection type.
                 return clientDao.getAllClientHistory().toList()
@@ -59,7 +59,7 @@ class PreviewRepositoryImpl (
             // This is your source of truth.
             private val clientListLiveData = MutableLiveData<List<Client>>()
 
-            override suspend fun executeOnBackground(): LiveData<List<Client>> {
+            override suspend fun execute(): LiveData<List<Client>> {
                 // Asks for a single app id but yields the response's apps list, which may hold
                 // zero or several entries.
                 val deferred = previewApi.getAppByAppIdAsync(appId)
@@ -75,7 +75,7 @@ class PreviewRepositoryImpl (
             coroutineContext = Dispatchers.IO,
             dispatcher = Dispatchers.Main
         ) {
-            override suspend fun executeOnBackground() {
+            override suspend fun execute() {
                 // Runs on Dispatchers.IO; how a duplicate client is handled depends on the Dao's
                 // insert.
                 clientDao.insert(client)

@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import base.BaseCreator
+import factory.RepositoryFactory
 import com.qualaro.robin.kotlin.data.model.response.ProductDetailResponse
 import com.qualaro.robin.kotlin.data.model.response.RuleDetailsResponse
 import com.qualaro.robin.kotlin.data.network.ProductDetailApi
@@ -15,8 +15,8 @@ import request.VoteAnswerRequest
  * other type throws IllegalArgumentException, rewrapped below.
  */
 interface ProductDetailRepository {
-    companion object Creator : BaseCreator<ProductDetailRepository>() {
-        override fun create(args: Array<out Any>): ProductDetailRepository {
+    companion object Creator : RepositoryFactory<ProductDetailRepository>() {
+        override fun create(args: Array<out Any?>): ProductDetailRepository {
             return try {
                 ProductDetailRepositoryImpl(
                     args[0] as? Context

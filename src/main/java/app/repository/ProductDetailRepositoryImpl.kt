@@ -10,12 +10,12 @@ import com.qualaro.robin.kotlin.data.network.ProductDetailApi
 import okhttp3.ResponseBody
 import request.AskQuestionRequestBody
 import request.VoteAnswerRequestBody
-import task.CoroutineTask
-import wj.a1_2
+import network.ApiCall
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Repository for product questions and rule details; each method returns an unstarted task whose
- * network call runs in executeOnBackground, on the dispatchers from a1_2.a() and a1_2.c().
+ * network call runs in executeOnBackground, on the dispatchers from Dispatchers.IO and Dispatchers.Main.
  */
 class ProductDetailRepositoryImpl(
     private val context: Context,
@@ -26,14 +26,14 @@ class ProductDetailRepositoryImpl(
      * Every request carries AppConstants.APP_ID, so callers pass only the customer email and the
      * rule type.
      */
-    override fun getRuleDetails(email: String, ruleType: String): CoroutineTask<RedeemEarnPointsResponse> {
-        return object : CoroutineTask<RedeemEarnPointsResponse>(a1_2.a(), a1_2.c()) {
-            override suspend fun executeOnBackground(): RedeemEarnPointsResponse {
+    override fun getRuleDetails(email: String, ruleType: String): ApiCall<RedeemEarnPointsResponse> {
+        return object : ApiCall<RedeemEarnPointsResponse>(Dispatchers.IO, Dispatchers.Main) {
+            override suspend fun execute(): RedeemEarnPointsResponse {
                 return productDetailApi.getRedeemEarnPoints(
                     email,
                     ruleType,
                     appId = AppConstants.APP_ID
-                ).n()
+                ).await()
             }
         }
     }
@@ -42,31 +42,31 @@ class ProductDetailRepositoryImpl(
      * The result comes back wrapped in LiveData rather than as a plain value, unlike the other
      * methods here.
      */
-    override fun getProductDetails(productId: String): CoroutineTask<LiveData<ProductQuestionResponse>> {
-        return object : CoroutineTask<LiveData<ProductQuestionResponse>>(a1_2.a(), a1_2.c()) {
+    override fun getProductDetails(productId: String): ApiCall<LiveData<ProductQuestionResponse>> {
+        return object : ApiCall<LiveData<ProductQuestionResponse>>(Dispatchers.IO, Dispatchers.Main) {
             /**
              * A new LiveData is created for each task object, so two calls never share one result
              * holder.
              */
             private val result: MutableLiveData<ProductQuestionResponse> = MutableLiveData()
-            override suspend fun executeOnBackground(): LiveData<ProductQuestionResponse> {
+            override suspend fun execute(): LiveData<ProductQuestionResponse> {
                 // postValue hands the value to the main thread later, so observers may see it only
                 // after this method has already returned the holder.
                 result.postValue(
                     productDetailApi.getQuestionsListAsync(
                         productID = productId,
                         AppConstants.APP_ID
-                    ).n()
+                    ).await()
                 )
                 return result
             }
         }
     }
 
-    override fun askQuestion(askQuestionRequestBody: AskQuestionRequestBody): CoroutineTask<ResponseBody> {
-        return object : CoroutineTask<ResponseBody>(a1_2.a(), a1_2.c()) {
-            override suspend fun executeOnBackground(): ResponseBody {
-                return productDetailApi.postQuestionAsync(askQuestionRequestBody).n()
+    override fun askQuestion(askQuestionRequestBody: AskQuestionRequestBody): ApiCall<ResponseBody> {
+        return object : ApiCall<ResponseBody>(Dispatchers.IO, Dispatchers.Main) {
+            override suspend fun execute(): ResponseBody {
+                return productDetailApi.postQuestionAsync(askQuestionRequestBody).await()
             }
         }
     }
@@ -77,14 +77,14 @@ class ProductDetailRepositoryImpl(
     override fun voteAnswer(
         answerId: Int,
         voteAnswerRequestBody: VoteAnswerRequestBody
-    ): CoroutineTask<ProductQuestionResponse> {
-        return object : CoroutineTask<ProductQuestionResponse>(a1_2.a(), a1_2.c()) {
-            override suspend fun executeOnBackground(): ProductQuestionResponse {
+    ): ApiCall<ProductQuestionResponse> {
+        return object : ApiCall<ProductQuestionResponse>(Dispatchers.IO, Dispatchers.Main) {
+            override suspend fun execute(): ProductQuestionResponse {
                 return productDetailApi.postVoteAsync(
                     AppConstants.APP_ID,
                     answerId,
                     voteAnswerRequestBody
-                ).n()
+                ).await()
             }
         }
     }

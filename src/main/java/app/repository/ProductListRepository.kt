@@ -3,9 +3,9 @@ package app.repository
 import com.qualaro.robin.kotlin.data.model.response.SearchProductResponse
 import com.qualaro.robin.kotlin.data.network.ProductListApi
 import okhttp3.ResponseBody
-import provider.RepositoryProvider
+import factory.RepositoryFactory
 import request.ProductListRequest
-import task.CoroutineTask
+import network.ApiCall
 
 /**
  * Product list access; most calls return the raw ResponseBody, so callers parse it themselves.
@@ -15,19 +15,19 @@ interface ProductListRepository {
         appId: String,
         pageNo: Int,
         request: ProductListRequest
-    ): CoroutineTask<ResponseBody>
+    ): ApiCall<ResponseBody>
 
-    fun getCollectionProducts(collectionId: String): CoroutineTask<ResponseBody>
+    fun getCollectionProducts(collectionId: String): ApiCall<ResponseBody>
 
     /**
      * This is the only call whose result type is nullable.
      */
-    fun searchProducts(keyword: String, email: String): CoroutineTask<SearchProductResponse?>
-    fun getProductDetail(productId: String): CoroutineTask<ResponseBody>
+    fun searchProducts(keyword: String, email: String): ApiCall<SearchProductResponse?>
+    fun getProductDetail(productId: String): ApiCall<ResponseBody>
 
 
     // Builds the repository from the ProductListApi passed as the first argument
-    companion object : RepositoryProvider<ProductListRepository>() {
+    companion object : RepositoryFactory<ProductListRepository>() {
         // Expects args[0] to be a ProductListApi; extra elements are ignored. Any failure,
         // including an empty array, is rethrown as a RuntimeException carrying only the message.
         override fun create(args: Array<out Any?>): ProductListRepository {

@@ -8,8 +8,8 @@ import com.qualaro.robin.kotlin.data.model.response.ReviewDetailResponse
 import com.qualaro.robin.kotlin.data.network.ProductReviewApi
 import request.SendReviewRequest
 import request.VoteAnswerRequestBody
-import task.CoroutineTask
-import wj.a1_2
+import network.ApiCall
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Review repository that calls ProductReviewApi, always adding AppConstants.APP_ID to each
@@ -23,14 +23,14 @@ class ProductReviewRepositoryImpl(
     override fun getRedeemEarnPoints(
         email: String,
         ruleType: String
-    ): CoroutineTask<RedeemEarnPointsResponse> {
-        return object : CoroutineTask<RedeemEarnPointsResponse>(a1_2.a(), a1_2.c()) {
-            override suspend fun executeOnBackground(): RedeemEarnPointsResponse {
+    ): ApiCall<RedeemEarnPointsResponse> {
+        return object : ApiCall<RedeemEarnPointsResponse>(Dispatchers.IO, Dispatchers.Main) {
+            override suspend fun execute(): RedeemEarnPointsResponse {
                 return productReviewApi.getRedeemEarnPoints(
                     email,
                     ruleType,
                     appId = AppConstants.APP_ID
-                ).n()
+                ).await()
             }
         }
     }
@@ -38,15 +38,15 @@ class ProductReviewRepositoryImpl(
     /**
      * getQuestion is always true, so the detail request always asks for question data as well.
      */
-    override fun getReviewDetail(productId: String, reviewId: String): CoroutineTask<ReviewDetailResponse> {
-        return object : CoroutineTask<ReviewDetailResponse>(a1_2.a(), a1_2.c()) {
-            override suspend fun executeOnBackground(): ReviewDetailResponse {
+    override fun getReviewDetail(productId: String, reviewId: String): ApiCall<ReviewDetailResponse> {
+        return object : ApiCall<ReviewDetailResponse>(Dispatchers.IO, Dispatchers.Main) {
+            override suspend fun execute(): ReviewDetailResponse {
                 return productReviewApi.getReviewDetailAsync(
                     AppConstants.APP_ID,
                     productId,
                     reviewId,
                     getQuestion = true
-                ).n()
+                ).await()
             }
         }
     }
@@ -54,14 +54,14 @@ class ProductReviewRepositoryImpl(
     /**
      * page is passed straight through; cursor decides which overload is called.
      */
-    override fun getReviews(productId: String, page: Int, cursor: String): CoroutineTask<ProductReviewResponse> {
-        return object : CoroutineTask<ProductReviewResponse>(a1_2.a(), a1_2.c()) {
-            override suspend fun executeOnBackground(): ProductReviewResponse {
+    override fun getReviews(productId: String, page: Int, cursor: String): ApiCall<ProductReviewResponse> {
+        return object : ApiCall<ProductReviewResponse>(Dispatchers.IO, Dispatchers.Main) {
+            override suspend fun execute(): ProductReviewResponse {
                 // The cursor is only sent when one is present
                 return if (cursor.length > 0) {
-                    productReviewApi.getReviewAsync(AppConstants.APP_ID, productId, page, cursor).n()
+                    productReviewApi.getReviewAsync(AppConstants.APP_ID, productId, page, cursor).await()
                 } else {
-                    productReviewApi.getReviewAsync(AppConstants.APP_ID, productId, page).n()
+                    productReviewApi.getReviewAsync(AppConstants.APP_ID, productId, page).await()
                 }
             }
         }
@@ -73,14 +73,14 @@ class ProductReviewRepositoryImpl(
     override fun voteAnswer(
         answerId: String,
         voteAnswerRequestBody: VoteAnswerRequestBody
-    ): CoroutineTask<ProductReviewResponse> {
-        return object : CoroutineTask<ProductReviewResponse>(a1_2.a(), a1_2.c()) {
-            override suspend fun executeOnBackground(): ProductReviewResponse {
+    ): ApiCall<ProductReviewResponse> {
+        return object : ApiCall<ProductReviewResponse>(Dispatchers.IO, Dispatchers.Main) {
+            override suspend fun execute(): ProductReviewResponse {
                 return productReviewApi.postVoteAsync(
                     AppConstants.APP_ID,
                     answerId,
                     voteAnswerRequestBody
-                ).n()
+                ).await()
             }
         }
     }
@@ -89,10 +89,10 @@ class ProductReviewRepositoryImpl(
      * The whole review request is posted unchanged, and the server's ProductReviewResponse is
      * returned.
      */
-    override fun sendReview(sendReviewToServer: SendReviewRequest): CoroutineTask<ProductReviewResponse> {
-        return object : CoroutineTask<ProductReviewResponse>(a1_2.a(), a1_2.c()) {
-            override suspend fun executeOnBackground(): ProductReviewResponse {
-                return productReviewApi.productReviewAsync(sendReviewToServer).n()
+    override fun sendReview(sendReviewToServer: SendReviewRequest): ApiCall<ProductReviewResponse> {
+        return object : ApiCall<ProductReviewResponse>(Dispatchers.IO, Dispatchers.Main) {
+            override suspend fun execute(): ProductReviewResponse {
+                return productReviewApi.productReviewAsync(sendReviewToServer).await()
             }
 
         }

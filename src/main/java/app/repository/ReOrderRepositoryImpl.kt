@@ -3,7 +3,7 @@ package app.repository
 import com.qualaro.model.AddonSettings
 import com.qualaro.model.AppConstants
 import com.qualaro.robin.kotlin.data.network.ReOrderApi
-import coroutines.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import network.ApiCall
 import network.MarketSettings
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -16,7 +16,7 @@ internal class ReOrderRepositoryImpl(private val reOrderApi: ReOrderApi) :
 
     override fun getAvailableProducts(url: String, obj: JSONObject): ApiCall<ResponseBody> =
         object :
-            ApiCall<ResponseBody>(Dispatchers.io(), Dispatchers.main()) {
+            ApiCall<ResponseBody>(Dispatchers.IO, Dispatchers.Main) {
             // obj is serialized to a JSON body when execute runs, so changes made to it before
             // then are sent. url is passed through unchanged.
             override suspend fun execute() = getApi().getAvailableProductAsync(
@@ -29,7 +29,7 @@ internal class ReOrderRepositoryImpl(private val reOrderApi: ReOrderApi) :
         }
 
     override fun getReOrderList(orderId: String) = object :
-        ApiCall<ResponseBody>(Dispatchers.io(), Dispatchers.main()) {
+        ApiCall<ResponseBody>(Dispatchers.IO, Dispatchers.Main) {
         // The market code is sent only when the markets addon flag is set. Otherwise null is sent.
         override suspend fun execute() = getApi().getReOrderListAsync(
             AppConstants.APP_ID,

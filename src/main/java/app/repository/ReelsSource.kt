@@ -1,9 +1,9 @@
 package app.repository
 
-import base.Factory
+import factory.RepositoryFactory
 import com.qualaro.robin.kotlin.data.model.response.ReelsResponse
 import com.qualaro.robin.kotlin.data.network.ReelsApiCall
-import common.ApiCall
+import network.ApiCall
 
 interface ReelsSource {
     fun getReelsVideos(page:Int,cursor:String):ApiCall<ReelsResponse>
@@ -11,7 +11,7 @@ interface ReelsSource {
     /**
      * Builds the implementation from args[0], which must be a ReelsApiCall.
      */
-    companion object : Factory<ReelsSource>() {
+    companion object : RepositoryFactory<ReelsSource>() {
         override fun create(vararg args: Any?): ReelsSource {
             try {
                 val api = if (args[0] is ReelsApiCall)

@@ -3,8 +3,8 @@ package app.repository
 import com.qualaro.model.AppConstants
 import com.qualaro.robin.kotlin.data.model.response.ReelsResponse
 import com.qualaro.robin.kotlin.data.network.ReelsApiCall
-import common.ApiCall
-import wj.a1_2
+import network.ApiCall
+import kotlinx.coroutines.Dispatchers
 
 internal class ReelsSourceImpl constructor(
     private val reelsApiCall:ReelsApiCall
@@ -14,10 +14,10 @@ internal class ReelsSourceImpl constructor(
      * forwarded unchanged.
      */
     override fun getReelsVideos(page:Int,cursor:String): ApiCall<ReelsResponse> {
-        // The first constructor argument is a1_2.a() here, where HomeSourceImpl uses a1_2.b().
-        return  object : ApiCall<ReelsResponse>(a1_2.a(),a1_2.c()){
-            override suspend fun fetch(): ReelsResponse {
-                return reelsApiCall.getReelsVideosAsync(AppConstants.APP_ID,page,cursor).n()
+        // The first constructor argument is Dispatchers.IO here, where HomeSourceImpl uses Dispatchers.Default.
+        return  object : ApiCall<ReelsResponse>(Dispatchers.IO,Dispatchers.Main){
+            override suspend fun execute(): ReelsResponse {
+                return reelsApiCall.getReelsVideosAsync(AppConstants.APP_ID,page,cursor).await()
             }
         }
     }

@@ -1,14 +1,14 @@
 package app.repository
 
-import base.Factory
+import factory.RepositoryFactory
 import com.qualaro.robin.kotlin.data.model.response.RefreshTokenResponse
 import com.qualaro.robin.kotlin.data.network.RefreshTokenApi
-import common.ApiCall
+import network.ApiCall
 
 interface RefreshTokenRemote {
     fun getSfToken(): ApiCall<RefreshTokenResponse>
 
-    companion object : Factory<RefreshTokenRemote>() {
+    companion object : RepositoryFactory<RefreshTokenRemote>() {
         override fun create(vararg args: Any?): RefreshTokenRemote {
             try {
                 // Only args[1] is read; args[0] may be anything, but it must be present so that

@@ -1,9 +1,9 @@
 package app.repository
 
 import android.content.Context
-import base.Factory
+import factory.RepositoryFactory
 import com.qualaro.robin.kotlin.data.network.RegisterApi
-import common.ApiCall
+import network.ApiCall
 import okhttp3.ResponseBody
 import registration.RegistrationInfo
 import request.VajroRegisterRequestBody
@@ -17,7 +17,7 @@ interface RegisterRemote {
 
     fun registerQualaro(qualaroRegisterRequestBody: VajroRegisterRequestBody): ApiCall<ResponseBody>
 
-    companion object : Factory<RegisterRemote>() {
+    companion object : RepositoryFactory<RegisterRemote>() {
         // Requires a Context at args[0] and a RegisterApi at args[1].
         override fun create(vararg args: Any?): RegisterRemote {
             try {

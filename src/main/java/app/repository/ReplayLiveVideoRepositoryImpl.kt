@@ -3,7 +3,7 @@ package app.repository
 import android.content.Context
 import com.qualaro.model.AppConstants
 import com.qualaro.robin.kotlin.data.network.ReplayLiveVideoApi
-import coroutines.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import livevideo.ReplayCollectionResponse
 import livevideo.ReplayLiveVideoResponse
 import network.ApiCall
@@ -16,13 +16,13 @@ class ReplayLiveVideoRepositoryImpl(
     private fun getApi(): ReplayLiveVideoApi = replayLiveVideoAPI
 
     override fun getReplayLiveVideo(id: String): ApiCall<ReplayLiveVideoResponse> =
-        object : ApiCall<ReplayLiveVideoResponse>(Dispatchers.io(), Dispatchers.main()) {
+        object : ApiCall<ReplayLiveVideoResponse>(Dispatchers.IO, Dispatchers.Main) {
             override suspend fun execute() =
                 getApi().getReplayLiveVideoAsync(id, AppConstants.APP_ID).await()
         }
 
     override fun getReplayCollection(category: String, startTime: String, videoId: String): ApiCall<ReplayCollectionResponse> =
-        object : ApiCall<ReplayCollectionResponse>(Dispatchers.io(), Dispatchers.main()) {
+        object : ApiCall<ReplayCollectionResponse>(Dispatchers.IO, Dispatchers.Main) {
             // The literal "20" is sent with every collection request. category, startTime and
             // videoId are passed through unchanged.
             override suspend fun execute() =

@@ -4,8 +4,8 @@ import android.content.Context
 import com.qualaro.robin.kotlin.data.network.ReservationApi
 import reservationrequest.ReservationClaimRequest
 import reservationrequest.ReservationProductCheckoutRequest
-import factory.BaseFactory
-import apicall.ApiCall
+import factory.RepositoryFactory
+import network.ApiCall
 import reservationresponse.ReservationCheckoutResponse
 import reservationresponse.ReservationClaimResponse
 import reservationresponse.ReservationDataResponse
@@ -34,7 +34,7 @@ interface ReservationRepository {
      * Expects exactly a Context at index 0 and a ReservationApi at index 1; any other order fails
      * creation.
      */
-    companion object ReservationRepositoryFactory : BaseFactory<ReservationRepository>() {
+    companion object ReservationRepositoryFactory : RepositoryFactory<ReservationRepository>() {
         override fun create(vararg args: Any?): ReservationRepository {
             return try {
                 val context = args[0] as? Context

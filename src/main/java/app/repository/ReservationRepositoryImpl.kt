@@ -4,8 +4,8 @@ import android.content.Context
 import com.qualaro.robin.kotlin.data.network.ReservationApi
 import reservationrequest.ReservationClaimRequest
 import reservationrequest.ReservationProductCheckoutRequest
-import apicall.ApiCall
-import wj.a1_2
+import network.ApiCall
+import kotlinx.coroutines.Dispatchers
 import reservationresponse.ReservationCheckoutResponse
 import reservationresponse.ReservationClaimResponse
 import reservationresponse.ReservationDataResponse
@@ -24,8 +24,8 @@ class ReservationRepositoryImpl(
         reservationProductCheckoutRequest: ReservationProductCheckoutRequest
     ): ApiCall<ReservationCheckoutResponse> {
         return object : ApiCall<ReservationCheckoutResponse>(
-            a1_2.a(),
-            a1_2.c()
+            Dispatchers.IO,
+            Dispatchers.Main
         ) {
             override suspend fun execute(): ReservationCheckoutResponse {
                 // Failures from the request are not caught here and propagate out of execute.
@@ -39,7 +39,7 @@ class ReservationRepositoryImpl(
         reservationClaimRequest: ReservationClaimRequest
     ): ApiCall<ReservationClaimResponse> {
         return object :
-            ApiCall<ReservationClaimResponse>(a1_2.a(), a1_2.c()) {
+            ApiCall<ReservationClaimResponse>(Dispatchers.IO, Dispatchers.Main) {
             override suspend fun execute(): ReservationClaimResponse {
                 // Claim and remove both return ReservationClaimResponse, so callers read them with
                 // one response type.
@@ -50,7 +50,7 @@ class ReservationRepositoryImpl(
 
     override fun removeReservation(url: String): ApiCall<ReservationClaimResponse> {
         return object :
-            ApiCall<ReservationClaimResponse>(a1_2.a(), a1_2.c()) {
+            ApiCall<ReservationClaimResponse>(Dispatchers.IO, Dispatchers.Main) {
             override suspend fun execute(): ReservationClaimResponse {
                 // Removal sends only the url, so all identifying data must already be in it.
                 return reservationApi.getReservationRemoveAsync(url).await()
@@ -64,7 +64,7 @@ class ReservationRepositoryImpl(
         email: String
     ): ApiCall<ReservationDataResponse> {
         return object :
-            ApiCall<ReservationDataResponse>(a1_2.a(), a1_2.c()) {
+            ApiCall<ReservationDataResponse>(Dispatchers.IO, Dispatchers.Main) {
             override suspend fun execute(): ReservationDataResponse {
                 // The email is passed as given, with no validation or encoding in this layer.
                 return reservationApi.getReservationDataAsync(url, appId, email).await()

@@ -2,10 +2,10 @@ package app.repository
 
 import com.qualaro.robin.kotlin.data.model.response.StoreCreditResponse
 import com.qualaro.robin.kotlin.data.network.RewardsApi
-import requestbody.RetriveStoreCreditsRequest
+import request.RetriveStoreCreditsRequest
 import okhttp3.ResponseBody
-import factory.BaseFactory
-import apicall.ApiCall
+import factory.RepositoryFactory
+import network.ApiCall
 import android.content.Context
 
 /**
@@ -23,7 +23,7 @@ interface RewardsRepository {
      * The arguments must be a Context followed by a RewardsApi; anything else becomes a
      * RuntimeException.
      */
-    companion object RewardsRepositoryFactory : BaseFactory<RewardsRepository>() {
+    companion object RewardsRepositoryFactory : RepositoryFactory<RewardsRepository>() {
         override fun create(vararg args: Any?): RewardsRepository {
             return try {
                 val context = args[0] as? Context

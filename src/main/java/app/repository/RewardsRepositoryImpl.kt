@@ -3,10 +3,10 @@ package app.repository
 import android.content.Context
 import com.qualaro.robin.kotlin.data.model.response.StoreCreditResponse
 import com.qualaro.robin.kotlin.data.network.RewardsApi
-import requestbody.RetriveStoreCreditsRequest
+import request.RetriveStoreCreditsRequest
 import okhttp3.ResponseBody
-import apicall.ApiCall
-import wj.a1_2
+import network.ApiCall
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The context is stored but not used by either call shown.
@@ -18,8 +18,8 @@ internal class RewardsRepositoryImpl(
 
     override fun getStoreCredits2(appId: String, addressId: String): ApiCall<StoreCreditResponse> {
         return object : ApiCall<StoreCreditResponse>(
-            a1_2.a(),
-            a1_2.c()
+            Dispatchers.IO,
+            Dispatchers.Main
         ) {
             override suspend fun execute(): StoreCreditResponse {
                 // Any failure of the request is thrown out of execute instead of being returned as
@@ -35,8 +35,8 @@ internal class RewardsRepositoryImpl(
         retriveStoreCredits: RetriveStoreCreditsRequest
     ): ApiCall<ResponseBody> {
         return object : ApiCall<ResponseBody>(
-            a1_2.a(),
-            a1_2.c()
+            Dispatchers.IO,
+            Dispatchers.Main
         ) {
             override suspend fun execute(): ResponseBody {
                 // The arguments go in the order appId, addressId, then the request body, matching

@@ -3,7 +3,7 @@ package app.repository
 import android.content.Context
 import com.qualaro.robin.kotlin.data.model.response.Client
 import com.qualaro.robin.kotlin.data.network.SplashApi
-import core.ApiCall
+import network.ApiCall
 import kotlinx.coroutines.Dispatchers
 import okhttp3.ResponseBody
 import request.LoginRequestBody

@@ -1,7 +1,7 @@
 package app.repository
 
 import com.qualaro.model.AppConstants
-import core.ApiCall
+import network.ApiCall
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.MainCoroutineDispatcher
 import okhttp3.ResponseBody

@@ -18,7 +18,7 @@ class ZipcodeRepositoryImpl (
 
     override fun validateZipcode(zipcodeValidatorRequest: ZipcodeValidatorRequest): ApiCall<ResponseBody> {
         return object : ApiCall<ResponseBody>() {
-            override suspend fun executeOnBackground(): ResponseBody {
+            override suspend fun execute(): ResponseBody {
                 val deferred: Deferred<ResponseBody> = zipcodeValidatorApi.validateZipcode(zipcodeValidatorRequest)
                 // Awaiting rethrows any failure of the request into the ApiCall rather than
                 // returning an error body.

@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import com.qualaro.robin.kotlin.data.network.ZipcodeValidatorApi
-import core.ApiCall
+import network.ApiCall
 import factory.RepositoryFactory
 import okhttp3.ResponseBody
 import request.ZipcodeValidatorRequest

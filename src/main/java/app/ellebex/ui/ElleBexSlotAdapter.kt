@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.math.min
-import localization.LocaleUtils
+import utils.LocaleUtils
 import utils.SessionInfo
 
 class ElleBexSlotAdapter(
@@ -62,7 +62,7 @@ class ElleBexSlotAdapter(
         try {
             if (isDayOff) {
                 holder.radioButton.visibility =View.GONE
-                val offText = LocaleUtils.translate(displayText, "Day off")
+                val offText = LocaleUtils.fetchTranslation(displayText, "Day off")
 
                 if (SessionInfo.isImageUrl(offText)) {
                     holder.disabledIcon.loadImage(offText)
@@ -75,7 +75,7 @@ class ElleBexSlotAdapter(
                     holder.slotView.visibility = View.VISIBLE
                 }
 
-                holder.slotView.text = LocaleUtils.translate(displayText, "Day off")
+                holder.slotView.text = LocaleUtils.fetchTranslation(displayText, "Day off")
             }
 
             // Alpha 120 of 255 dims whatever colours bindDateLabels set. This runs after
@@ -106,7 +106,7 @@ class ElleBexSlotAdapter(
         val dateString = SimpleDateFormat("dd/MMM/yyyy", Locale.ENGLISH).parse(date)
         if (dateString != null) {
             if (isDate)
-                return SimpleDateFormat("EEE", Locale(LocaleUtils.getLanguageCode())).format(dateString).toString()
+                return SimpleDateFormat("EEE", Locale(LocaleUtils.getselectedLanguage())).format(dateString).toString()
             else
                 return SimpleDateFormat("dd MMM").format(dateString).toString()
         }

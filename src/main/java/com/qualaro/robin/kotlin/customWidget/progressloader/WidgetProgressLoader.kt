@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.ViewProgressLoaderBinding
 import app.R
 import com.qualaro.model.AppConstants
-import helpers.ThemeHelper
-import utils.RequestSigner
+import utils.ColorUtils
+import auth.RequestSigner
 
 /**
  * Loader widget made of a progress indicator and a text label,
@@ -48,7 +48,7 @@ class WidgetProgressLoader(context: Context, attrs: AttributeSet) : ConstraintLa
     fun updateLoader(isShow: Boolean) {
         // A valid primary color that is not dark uses the buy button color instead; an invalid or
         // dark primary color falls to the else branch, which parses the primary color directly.
-        if (ThemeHelper.isValidColor(AppConstants.PRIMARY_COLOR) && (
+        if (ColorUtils.isValidColor(AppConstants.PRIMARY_COLOR) && (
                 !RequestSigner.isDarkColor(
                     Color.parseColor(AppConstants.PRIMARY_COLOR)
                 )

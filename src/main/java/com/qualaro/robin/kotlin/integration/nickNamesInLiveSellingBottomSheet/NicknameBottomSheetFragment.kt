@@ -12,9 +12,9 @@ import app.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.qualaro.model.AppConstants
 import callbacks.NameInterface
-import storage.DebugLog
+import debug.DebugLog
 import translations.NicknameTranslations
-import helpers.SessionInfo
+import utils.SessionInfo
 import utils.LocaleUtils
 
 class NicknameBottomSheetFragment(private var nameInterface: NameInterface) : BottomSheetDialogFragment() {

@@ -1,0 +1,6 @@
+package common
+
+/** How the app was opened. */
+enum class LaunchType {
+    PUSH
+}

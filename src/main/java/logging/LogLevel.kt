@@ -1,0 +1,6 @@
+package logging
+
+enum class LogLevel {
+    ERROR,
+    INFO
+}

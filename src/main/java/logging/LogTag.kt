@@ -1,0 +1,6 @@
+package logging
+
+enum class LogTag(val value: String) {
+    HOME("Home"),
+    SPLASH("Splash")
+}

@@ -1,0 +1,6 @@
+package tracking
+
+enum class LogCategory {
+    ERROR_TRACKER,
+    PERFORMANCE_METRICS
+}

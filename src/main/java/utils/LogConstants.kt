@@ -1,0 +1,7 @@
+package utils
+
+object LogConstants {
+    enum class LogSource(val value: String) {
+        KLAVIYO("klaviyo")
+    }
+}
