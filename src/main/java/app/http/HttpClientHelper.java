@@ -280,8 +280,8 @@ public class HttpClientHelper {
                 bufferedReader.close();
                 long j2 = currentTimeMillis2 - currentTimeMillis;
                 try {
-                    jSONObject3.put(ResponseField.RESPONSE_TIME.getKey(), j2);
                     jSONObject3 = new JSONObject(stringBuffer.toString());
+                    jSONObject3.put(ResponseField.RESPONSE_TIME.getKey(), j2);
                     if (headerField != null) {
                         jSONObject3.put("x-request-id", headerField);
                     }
@@ -378,8 +378,8 @@ public class HttpClientHelper {
                     bufferedReader.close();
                     long j2 = currentTimeMillis - j;
                     try {
-                        jSONObject3.put(ResponseField.RESPONSE_TIME.getKey(), j2);
                         jSONObject3 = new JSONObject(stringBuffer.toString());
+                        jSONObject3.put(ResponseField.RESPONSE_TIME.getKey(), j2);
                         if (jSONObject3.optString("status").equals("failure")) {
                             MetricsReporter.INSTANCE.report(ApiRequestType.API_REQUEST, new KeyValuePair<>(str, AppConstants.EMPTY_STRING), jSONObject3.toString());
                         }

@@ -1,0 +1,5 @@
+package metrics
+
+enum class ApiRequestType {
+    API_REQUEST
+}
