@@ -1,0 +1,6 @@
+package coupon
+
+/** Whether the stacked discount codes can be applied together. */
+class StackDiscountResponse(
+    val valid: Boolean? = null,
+)

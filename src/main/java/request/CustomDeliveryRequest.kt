@@ -1,0 +1,4 @@
+package request
+
+/** The custom delivery method the shopper chose. */
+class CustomDeliveryRequest(val methodName: String)

@@ -1,0 +1,4 @@
+package request
+
+/** The product to add to the customer's Growave wishlist. */
+class GrowaveRequest(val productId: String)

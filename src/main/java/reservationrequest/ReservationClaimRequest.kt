@@ -1,0 +1,4 @@
+package reservationrequest
+
+/** The reservation to claim. */
+class ReservationClaimRequest(val reservationId: String)

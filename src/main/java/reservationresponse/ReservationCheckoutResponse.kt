@@ -1,0 +1,6 @@
+package reservationresponse
+
+/** The reservation made at checkout. */
+class ReservationCheckoutResponse(
+    val reservationId: String? = null,
+)
