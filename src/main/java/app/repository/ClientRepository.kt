@@ -19,18 +19,18 @@ interface ClientRepository{
 
     fun submitShopFloOcc(
         shopFloOCCRequestBody: ShopFlowOccRequestBody,
-    ): ApiCall<ShopFlowOccResponse>
+    ): ApiCall<ShopFlowOccResponse?>
 
     fun submitNewCheckoutFlow(
         newCheckoutFlowRequestBody: NewCheckoutFlowRequestBody
-    ): ApiCall<NewCheckoutFlowResponse>
+    ): ApiCall<NewCheckoutFlowResponse?>
 
     /**
      * Only the Razorpay call takes an explicit url and appId; the other two send just a request
      * body.
      */
     fun submitRazorpayPayment(url: String, appId: String, razorpayRequestBody: RazorpayRequestBody):
-            ApiCall<RazorpayResponse>
+            ApiCall<RazorpayResponse?>
 
     companion object ClientRepositoryFactory : RepositoryFactory<ClientRepository>() {
         override fun create(vararg args: Any?): ClientRepository {

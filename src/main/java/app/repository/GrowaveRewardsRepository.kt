@@ -2,9 +2,9 @@ package app.repository
 
 import android.content.Context
 import factory.RepositoryFactory
-import com.qualaro.robin.kotlin.data.model.response.RewardPointsResponse
-import com.qualaro.robin.kotlin.data.model.response.RewardsResponse
-import com.qualaro.robin.kotlin.data.model.response.RuleDetailsResponse
+import com.qualaro.robin.kotlin.data.model.response.EarnRewardsResponse
+import com.qualaro.robin.kotlin.data.model.response.GrowaveRewardsResponse
+import com.qualaro.robin.kotlin.data.model.response.RedeemEarnPointsResponse
 import com.qualaro.robin.kotlin.data.network.GrowaveRewardsApi
 import network.ApiCall
 
@@ -31,18 +31,18 @@ interface GrowaveRewardsRepository {
         }
     }
 
-    fun getRuleDetails(email: String, ruleType: String): ApiCall<RuleDetailsResponse>
+    fun getRuleDetails(email: String, ruleType: String): ApiCall<RedeemEarnPointsResponse>
 
     /**
      * Looks up a rule by numeric id, while getRuleDetails selects by rule type; both are scoped to
      * the given email.
      */
-    fun getRuleDetailsById(ruleId : Int, email: String): ApiCall<RuleDetailsResponse>
+    fun getRuleDetailsById(ruleId : Int, email: String): ApiCall<RedeemEarnPointsResponse>
 
-    fun getRewardPoints(email: String): ApiCall<RewardPointsResponse>
+    fun getRewardPoints(email: String): ApiCall<EarnRewardsResponse>
 
-    fun getRewardHistory(email: String): ApiCall<RewardsResponse>
+    fun getRewardHistory(email: String): ApiCall<GrowaveRewardsResponse>
 
-    fun getBirthdayRewards(email: String, birthdate: String): ApiCall<RewardsResponse>
+    fun getBirthdayRewards(email: String, birthdate: String): ApiCall<GrowaveRewardsResponse>
 
 }

@@ -8,7 +8,7 @@ import okhttp3.ResponseBody
 import request.ZipcodeValidatorRequest
 
 interface ZipcodeValidatorRepository {
-    fun validateZipcode(zipcodeValidatorRequest: ZipcodeValidatorRequest?): ApiCall<ResponseBody?>?
+    fun validateZipcode(zipcodeValidatorRequest: ZipcodeValidatorRequest): ApiCall<ResponseBody>
 
     object ZipcodeValidatorRepositoryFactory : RepositoryFactory<ZipcodeValidatorRepository?>() {
         // Builds ZipcodeRepositoryImpl from a Context at args[0] and a ZipcodeValidatorApi at
