@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.CompoundButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.DataBindingUtil
 import databinding.TemplateGiftWrapperBinding
 import app.R
 import listeners.GiftWrapperListener
@@ -37,9 +36,8 @@ class GiftWrapper(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
     lateinit var giftWrapperListerner: GiftWrapperListener
 
     init {
-        binding = DataBindingUtil.inflate(
+        binding = TemplateGiftWrapperBinding.inflate(
             LayoutInflater.from(context),
-            R.layout.template_gift_wrapper,
             this, true
         )
         setupView()

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.databinding.DataBindingUtil
 import databinding.FragmentNicknameBottomSheetBinding
 import app.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -31,9 +30,8 @@ class NicknameBottomSheetFragment(private var nameInterface: NameInterface) : Bo
     ): View {
         // Inflated without a parent and not attached; the dialog fragment attaches the returned
         // root itself.
-        binding = DataBindingUtil.inflate(
+        binding = FragmentNicknameBottomSheetBinding.inflate(
             LayoutInflater.from(context),
-            R.layout.fragment_nickname_bottom_sheet,
             null, false
         )
         return binding.root
