@@ -103,6 +103,7 @@ class AddonsAdapter(
         val addon = addonsItem[position]
         // A null title or null showTitle throws here, so each addon must define title.showTitle.
         if (addon.title?.showTitle!!) {
+            holder.tvTitle.visibility = View.VISIBLE
             var title = RequestSigner.sanitize(addon.title.name)
             if (addon.title.translateKey != null) {
                 // A non-empty translation replaces the sanitized name. An empty translation keeps
@@ -122,8 +123,6 @@ class AddonsAdapter(
                 TypedValue.COMPLEX_UNIT_SP, addon.title.fontSize!!.toFloat()
             )
         } else {
-            // Views are recycled, and no branch sets the title back to visible. A holder hidden
-            // here stays hidden if it is later bound to an addon that shows its title.
             holder.tvTitle.visibility = View.GONE
         }
         if (addon.config?.padding != null) {

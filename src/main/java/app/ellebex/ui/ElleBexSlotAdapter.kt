@@ -188,7 +188,7 @@ class ElleBexSlotAdapter(
      */
     override fun onBindViewHolder(holder: SlotViewHolder, position: Int) {
         // force re-render this row instead of reusing old view data
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val limit = limitList[position]
 
         applySlotWidth(holder)
@@ -230,12 +230,12 @@ class ElleBexSlotAdapter(
     }
 
     inner class SlotViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val dayView: FontTextView = itemView.findViewById(R.id.tv_day_view)
-        val slotView: FontTextView = itemView.findViewById(R.id.tv_slot_view)
-        val disabledIcon: QualaroImageView = itemView.findViewById(R.id.ivDisabledSlot)
-        val radioButton: RadioButton = itemView.findViewById(R.id.rbSlotView)
-        val dateView: FontTextView = itemView.findViewById(R.id.tv_date_view)
-        val slotLayout: ConstraintLayout = itemView.findViewById(R.id.cl_slot_layout)
+        val dayView: FontTextView = itemView.findViewById(R.id.tv_day_view)!!
+        val slotView: FontTextView = itemView.findViewById(R.id.tv_slot_view)!!
+        val disabledIcon: QualaroImageView = itemView.findViewById(R.id.ivDisabledSlot)!!
+        val radioButton: RadioButton = itemView.findViewById(R.id.rbSlotView)!!
+        val dateView: FontTextView = itemView.findViewById(R.id.tv_date_view)!!
+        val slotLayout: ConstraintLayout = itemView.findViewById(R.id.cl_slot_layout)!!
     }
 
     fun setSelectionListener(elleBexSlotSelectionListener: SlotSelectionListener) {
