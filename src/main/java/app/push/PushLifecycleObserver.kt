@@ -26,7 +26,7 @@ import debug.DebugLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import tracking.LogCategory
@@ -40,7 +40,7 @@ import java.io.IOException
 import java.util.Locale
 
 /**
- * Lifecycle observer whose only job is to cancel the shared push scope; all push setup and API
+ * Lifecycle observer whose only job is to cancel the push calls in flight; all push setup and API
  * calls live in the companion object.
  */
 class PushLifecycleObserver : DefaultLifecycleObserver {
@@ -49,12 +49,12 @@ class PushLifecycleObserver : DefaultLifecycleObserver {
         super.onStop(owner)
         // The scope is held in the companion object, so stopping any observed owner cancels push
         // API calls started from anywhere in the app.
-        scope?.cancel()
+        scope?.coroutineContext?.cancelChildren()
     }
 
     companion object {
 
-        // Shared scope for the push API calls; cancelled in onStop
+        // Shared scope for the push API calls; its calls in flight are cancelled in onStop
         private var scope: CoroutineScope? = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
         fun setupDispatchFirebase(context: Context) {
