@@ -1,0 +1,6 @@
+package com.qualaro.robin.kotlin.data.model.response
+
+/** A signed-in customer's details. */
+class CustomerInfoResponse(
+    val email: String? = null,
+)

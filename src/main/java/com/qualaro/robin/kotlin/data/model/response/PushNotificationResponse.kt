@@ -1,0 +1,6 @@
+package com.qualaro.robin.kotlin.data.model.response
+
+/** Answer to a push registration. */
+class PushNotificationResponse(
+    val status: String? = null,
+)

@@ -1,0 +1,6 @@
+package otp
+
+/** Asks for a one-time password sent to a phone number. */
+class LoginWithPhoneRequest(
+    val phone: String,
+)

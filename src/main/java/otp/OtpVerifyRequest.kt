@@ -1,0 +1,6 @@
+package otp
+
+/** The one-time password the shopper typed. */
+class OtpVerifyRequest(
+    val otp: String,
+)

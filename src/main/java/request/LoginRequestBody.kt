@@ -1,0 +1,7 @@
+package request
+
+/** A shopper's sign-in with email and password. */
+class LoginRequestBody(
+    val email: String,
+    val password: String,
+)

@@ -1,0 +1,7 @@
+package request
+
+/** A new shopper's registration. */
+class VajroRegisterRequestBody(
+    val email: String,
+    val password: String,
+)
