@@ -3,8 +3,8 @@ package app.repository
 import android.content.Context
 import androidx.lifecycle.LiveData
 import com.qualaro.robin.kotlin.data.model.response.Client
-import com.qualaro.robin.kotlin.data.model.response.ClientInfoResponse
-import com.qualaro.robin.kotlin.data.model.response.ClientSettingsResponse
+import com.qualaro.robin.kotlin.data.model.response.ForceUpdateResponse
+import com.qualaro.robin.kotlin.data.model.response.InAppPushNotificationResponse
 import com.qualaro.robin.kotlin.data.model.response.PushNotificationResponse
 import com.qualaro.robin.kotlin.data.network.ClientApi
 import network.ApiCall
@@ -13,11 +13,11 @@ import okhttp3.ResponseBody
 import request.PushNotificationRequest
 
 interface ClientRepository2 {
-    fun searchClients(query: String?): ApiCall<LiveData<MutableList<Client>>?>?
-    fun getClientConfig(appId: String?): ApiCall<ResponseBody?>?
-    fun registerPushNotification(pushNotification: PushNotificationRequest?): ApiCall<PushNotificationResponse?>?
-    fun getClientInfo(): ApiCall<ClientInfoResponse?>?
-    fun getClientSettings(): ApiCall<ClientSettingsResponse?>?
+    fun searchClients(query: String): ApiCall<LiveData<List<Client>>>
+    fun getClientConfig(appId: String): ApiCall<ResponseBody>
+    fun registerPushNotification(pushNotification: PushNotificationRequest): ApiCall<PushNotificationResponse?>
+    fun getClientInfo(): ApiCall<ForceUpdateResponse?>
+    fun getClientSettings(): ApiCall<InAppPushNotificationResponse?>
 
     object ClientRepositoryFactory : RepositoryFactory<ClientRepository2?>() {
         // Builds ClientRepositoryImpl, which is not shown here, from a Context at args[0] and a

@@ -95,16 +95,14 @@ class ClientRepositoryImpl (
         }
     }
 
-    override fun getClientInfo() = object : ApiCall<ForceUpdateResponse>() {
+    override fun getClientInfo() = object : ApiCall<ForceUpdateResponse?>() {
 
         override suspend fun execute(): ForceUpdateResponse? {
-            // The version string is fixed here rather than read from AppConstants.QUALARO_VERSION,
-            // so the force-update check keeps reporting "4.4" whatever that constant holds.
-            return clientApi.getForceUpdateStatus("4.4").await()
+            return clientApi.getForceUpdateStatus(AppConstants.QUALARO_VERSION).await()
         }
     }
 
-    override fun getClientSettings() = object : ApiCall<InAppPushNotificationResponse>() {
+    override fun getClientSettings() = object : ApiCall<InAppPushNotificationResponse?>() {
 
         override suspend fun execute(): InAppPushNotificationResponse? {
             // Always queries for AppConstants.APP_ID; no parameter selects another app.
