@@ -1,0 +1,4 @@
+package app.imageloading
+
+/** What an image request ends with. */
+abstract class ImageResult

@@ -1,0 +1,7 @@
+package sizing
+
+/** How an image is fitted into the requested size. */
+enum class Scale {
+    FILL,
+    FIT,
+}

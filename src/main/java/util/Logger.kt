@@ -1,0 +1,6 @@
+package util
+
+/** Where the image internals write what they decide. */
+fun interface Logger {
+    fun log(tag: String, message: String)
+}
