@@ -1,0 +1,6 @@
+package blynk
+
+/** Blynk event: checkout clicked. */
+class BlynkAnalyticsCheckoutClicked(
+    val cartId: String? = null,
+)

@@ -1,0 +1,6 @@
+package com.qualaro.robin.kotlin.data.model.response
+
+/** The app's analytics summary. */
+class AppAnalyticsResponse(
+    val status: String? = null,
+)

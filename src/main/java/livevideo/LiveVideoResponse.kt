@@ -1,0 +1,6 @@
+package livevideo
+
+/** The live video the audience can watch now. */
+class LiveVideoResponse(
+    val streamUrl: String? = null,
+)

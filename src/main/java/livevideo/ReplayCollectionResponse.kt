@@ -1,0 +1,6 @@
+package livevideo
+
+/** Replays of a category, shown beside a replay. */
+class ReplayCollectionResponse(
+    val videos: List<ReplayLiveVideoResponse>? = null,
+)

@@ -1,0 +1,6 @@
+package request
+
+/** Registers the device for leaflet price testing. */
+class LeafletRegisterRequestBody(
+    val deviceId: String? = null,
+)

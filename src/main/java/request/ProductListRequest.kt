@@ -1,0 +1,6 @@
+package request
+
+/** How a product list is asked for. */
+class ProductListRequest(
+    val sortBy: String? = null,
+)
