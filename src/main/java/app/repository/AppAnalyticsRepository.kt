@@ -1,15 +1,15 @@
 package app.repository
 
 import android.content.Context
-import com.qualaro.robin.kotlin.data.model.response.AnalyticsPageResponse
-import com.qualaro.robin.kotlin.data.model.response.AnalyticsSummaryResponse
+import com.qualaro.robin.kotlin.data.model.response.PushNotificationAnalyticsResponse
+import com.qualaro.robin.kotlin.data.model.response.AppAnalyticsResponse
 import com.qualaro.robin.kotlin.data.network.AppAnalyticsApi
 import factory.RepositoryFactory
 import network.ApiCall
 
 interface AppAnalyticsRepository {
-    fun getAnalyticsSummary(appId: String): ApiCall<AnalyticsSummaryResponse>
-    fun getAnalyticsPage(appId: String, page: String): ApiCall<AnalyticsPageResponse>
+    fun fetchAppAnalytics(appId: String): ApiCall<AppAnalyticsResponse>
+    fun fetchPushNotificationAnalytics(appId: String, page: String): ApiCall<PushNotificationAnalyticsResponse>
 
     companion object Factory : RepositoryFactory<AppAnalyticsRepository>() {
         // args[0] must be a Context and args[1] an AppAnalyticsApi. A missing entry or wrong type

@@ -6,26 +6,25 @@ import factory.RepositoryFactory
 import network.ApiCall
 
 /**
- * Home screen data. Most methods may return a null task, so callers must check for null before
- * starting one.
+ * Home screen data.
  */
 interface HomeRepository {
-    fun getHomeSections(appId: String, pageNo: Int): ApiCall<ResponseBody>?
-    fun getHomeBanners(appId: String): ApiCall<ResponseBody>?
+    fun getHomeSections(appId: String, pageNo: Int): ApiCall<ResponseBody>
+    fun getHomeBanners(appId: String): ApiCall<ResponseBody>
     fun getCampaignProducts(
         appId: String,
         launchType: String,
         campaignID: String,
-    ): ApiCall<ResponseBody>?
+    ): ApiCall<ResponseBody>
 
     fun getCampaignProductsPage(
         appId: String,
         pageNo: Int,
         launchType: String,
         campaignID: String,
-    ): ApiCall<ResponseBody>?
+    ): ApiCall<ResponseBody>
 
-    fun getHomeCollections(appId: String): ApiCall<ResponseBody>?
+    fun getHomeCollections(appId: String): ApiCall<ResponseBody>
     fun getMultiCurrency(): ApiCall<ResponseBody>
 
     // Builds the repository from the HomeApi passed as the first argument

@@ -3,12 +3,12 @@ package app.repository
 import android.content.Context
 import androidx.lifecycle.LiveData
 import factory.RepositoryFactory
-import com.qualaro.robin.kotlin.data.model.response.ProductDetailResponse
-import com.qualaro.robin.kotlin.data.model.response.RuleDetailsResponse
+import com.qualaro.robin.kotlin.data.model.response.ProductQuestionResponse
+import com.qualaro.robin.kotlin.data.model.response.RedeemEarnPointsResponse
 import com.qualaro.robin.kotlin.data.network.ProductDetailApi
 import network.ApiCall
-import request.AskQuestionRequest
-import request.VoteAnswerRequest
+import request.AskQuestionRequestBody
+import request.VoteAnswerRequestBody
 
 /**
  * Arguments to create are positional: a Context at index 0 and a ProductDetailApi at index 1; any
@@ -31,15 +31,15 @@ interface ProductDetailRepository {
         }
     }
 
-    fun getRuleDetails(email: String, ruleType: String): ApiCall<RuleDetailsResponse>
+    fun getRuleDetails(email: String, ruleType: String): ApiCall<RedeemEarnPointsResponse>
 
     /**
      * Returns LiveData inside the ApiCall, so the details can arrive after the call itself
      * completes.
      */
-    fun getProductDetails(productId: String) : ApiCall<LiveData<ProductDetailResponse>>
+    fun getProductDetails(productId: String) : ApiCall<LiveData<ProductQuestionResponse>>
 
-    fun askQuestion(askQuestionRequestBody: AskQuestionRequest) : ApiCall<okhttp3.ResponseBody>
+    fun askQuestion(askQuestionRequestBody: AskQuestionRequestBody) : ApiCall<okhttp3.ResponseBody>
 
-    fun voteAnswer(answerId: Int, voteAnswerRequestBody: VoteAnswerRequest) : ApiCall<ProductDetailResponse>
+    fun voteAnswer(answerId: Int, voteAnswerRequestBody: VoteAnswerRequestBody) : ApiCall<ProductQuestionResponse>
 }
