@@ -11,8 +11,8 @@ import okhttp3.ResponseBody
 import kotlinx.coroutines.Dispatchers
 
 /**
- * Every method builds a fresh ApiCall whose fetch() picks the endpoint from the current
- * developer-mode, language, session and market state, so values are read when fetch runs, not when
+ * Every method builds a fresh ApiCall whose execute() picks the endpoint from the current
+ * developer-mode, language, session and market state, so values are read when execute runs, not when
  * the call is created.
  */
 class HomeSourceImpl constructor(

@@ -48,7 +48,7 @@ internal class NewCustomerAccountRepositoryImpl(
     }
 
     /**
-     * This bypasses ApiCall and returns the r0_2 wrapper directly, so the caller must handle it
+     * This bypasses ApiCall and returns the Deferred directly, so the caller must handle it
      * and the HTTP response itself.
      */
     override suspend fun initLogout(url: String, idToken: String): Deferred<Response<ResponseBody>> {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 
 /**
  * Repository for product questions and rule details; each method returns an unstarted task whose
- * network call runs in executeOnBackground, on the dispatchers from Dispatchers.IO and Dispatchers.Main.
+ * network call runs in execute, on Dispatchers.IO with the result on Dispatchers.Main.
  */
 class ProductDetailRepositoryImpl(
     private val context: Context,
