@@ -3,6 +3,8 @@ package app.push
 import android.content.Context
 import android.os.Looper.getMainLooper
 import android.telephony.TelephonyManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.FirebaseApp
 import com.google.firebase.installations.FirebaseInstallations
@@ -155,12 +157,16 @@ class PushLifecycleObserverTest {
     }
 
     @Test
-    fun onStopCancelsTheCallInFlightAndLaterCallsRun() {
+    fun processStopCancelsTheCallInFlightAndLaterCallsRun() {
         AddonSettings.isDeviceRegistered = true
         AppConstants.PUSH_SOURCE = "push"
         PushLifecycleObserver.sendEvent("ORDER_COUNT", "slow")
         pumpUntil { server.requestCount == 1 }
-        PushLifecycleObserver().onStop(ProcessLifecycleOwner.get())
+        // MyApplication registered the observer on the process lifecycle: the app goes to the background
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).run {
+            handleLifecycleEvent(Lifecycle.Event.ON_START)
+            handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        }
         pumpUntil(1300) { false }
         assertEquals("push", AppConstants.PUSH_SOURCE) // the stopped call never finished
 
