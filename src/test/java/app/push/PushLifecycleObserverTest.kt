@@ -1,7 +1,6 @@
 package app.push
 
 import android.content.Context
-import android.os.Looper.getMainLooper
 import android.telephony.TelephonyManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
@@ -33,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testutil.pumpMainUntil
 
 @RunWith(RobolectricTestRunner::class)
 class PushLifecycleObserverTest {
@@ -68,10 +68,7 @@ class PushLifecycleObserverTest {
         User.setCurrentUser(null)
     }
 
-    private fun pumpUntil(ms: Long = 5000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(getMainLooper()).idle(); Thread.sleep(5) }
-    }
+    private fun pumpUntil(ms: Long = 5000, done: () -> Boolean) = pumpMainUntil(ms, done)
 
     private fun next() = server.takeRequest(5, SECONDS)!!.let { it.path to JSONObject(it.body.readUtf8()) }
 
