@@ -3,7 +3,7 @@ package session
 import android.os.Build
 import com.qualaro.model.AppConstants
 
-/** Values of the current app session, sent with every store request. */
+/** Values of the current app session, sent with the store requests that pass them (HttpClientHelper's headers, some repository calls). */
 object SessionInfo {
     @JvmStatic
     fun getInstance(): SessionInfo = this

@@ -133,7 +133,6 @@ public class HttpClientHelper {
                 String headerField = httpURLConnection.getHeaderField("x-request-id");
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
                 StringBuffer stringBuffer = new StringBuffer();
-                long currentTimeMillis2 = System.currentTimeMillis();
                 while (true) {
                     String readLine = bufferedReader.readLine();
                     if (readLine == null) {
@@ -144,6 +143,7 @@ public class HttpClientHelper {
                     stringBuffer.append(readLine);
                 }
                 bufferedReader.close();
+                long currentTimeMillis2 = System.currentTimeMillis();
                 // Measured from before opening the connection to after the body is read. For
                 // example, a start at 1000 and an end at 1250 gives 250 ms.
                 long j = currentTimeMillis2 - currentTimeMillis;

@@ -256,12 +256,12 @@ class PushLifecycleObserver : DefaultLifecycleObserver {
         // region Event / device API
 
         fun sendEvent(eventType: String, eventValue: String, source: String? = null) {
-            try {
-                // Events are dropped until a device registration has returned 200.
-                if (!AddonSettings.isDeviceRegistered) return
-                fetchInstallId { installId ->
-                    val pushEvent = PushEvent(eventType, eventValue, AppConstants.APP_ID, installId, source)
-                    scope?.launch {
+            // Events are dropped until a device registration has returned 200.
+            if (!AddonSettings.isDeviceRegistered) return
+            fetchInstallId { installId ->
+                val pushEvent = PushEvent(eventType, eventValue, AppConstants.APP_ID, installId, source)
+                scope?.launch {
+                    try {
                         ApiProvider.eventApi().trackEvent(
                             AddonSettings.inHouseEventsBaseUrl + "/events",
                             pushEvent
@@ -271,10 +271,10 @@ class PushLifecycleObserver : DefaultLifecycleObserver {
                         if (eventType != "SESSION_STARTED" && eventType != "PUSH_NOTIFICATION_CLICKED" && eventType != "PUSH_NOTIFICATION_RECEIVED") {
                             AppConstants.PUSH_SOURCE = ""
                         }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 }
-            } catch (e: Exception) {
-                e.printStackTrace()
             }
         }
 
@@ -309,7 +309,7 @@ class PushLifecycleObserver : DefaultLifecycleObserver {
                         deviceName,
                         fToken,
                         AppConstants.APP_ID,
-                        "com.example.app",
+                        context.packageName,
                         "ANDROID",
                         language,
                         lat,

@@ -1,6 +1,7 @@
 package app.http
 
 import auth.RequestSigner
+import java.util.concurrent.TimeUnit.MILLISECONDS
 import com.qualaro.model.AddonSettings
 import javax.net.ssl.HttpsURLConnection
 import okhttp3.mockwebserver.MockResponse
@@ -51,7 +52,8 @@ class HttpClientHelperTest {
     fun getSendsSignedSessionHeadersAndAddsTimeAndRequestId() {
         caching.enabled = true
         caching.cacheInSeconds = 600
-        server.enqueue(MockResponse().setBody("""{"name":"shirt"}""").addHeader("x-request-id", "r-1"))
+        server.enqueue(MockResponse().setBody("""{"name":"shirt"}""").addHeader("x-request-id", "r-1")
+            .setBodyDelay(300, MILLISECONDS))
         server.enqueue(MockResponse().setBody("""{"status":"failure"}"""))
 
         val result = HttpClientHelper.getJson(server.url("/products/a b").toString())
@@ -62,7 +64,7 @@ class HttpClientHelperTest {
         assertEquals("max-age=600", request.getHeader("Cache-Control"))
         assertEquals("shirt", result.getString("name"))
         assertEquals("r-1", result.getString("x-request-id"))
-        assertTrue(result.has("responseTime"))
+        assertTrue(result.getLong("responseTime") >= 300) // timed until the body has been read
 
         // per-shopper data is never cached; a "failure" status is returned and reported
         val failure = HttpClientHelper.getJson(server.url("/cart").toString())

@@ -107,7 +107,7 @@ class PushLifecycleObserverTest {
         assertEquals("/api/devices/register", path)
         val token = dispatch.get(FirebaseMessaging::class.java).token.result
         mapOf("installationId" to installId, "fcmToken" to token, "appId" to "qualaro-demo",
-            "bundleId" to "com.example.app", "platform" to "ANDROID", "language" to "en", "countryCode" to "FR",
+            "bundleId" to context.packageName, "platform" to "ANDROID", "language" to "en", "countryCode" to "FR",
             "state" to "ARA", "city" to "Lyon", "email" to "ann@example.com", "name" to "Ann",
         ).forEach { (key, value) -> assertEquals(key, value, body.getString(key)) }
         val (eventPath, event) = next()
@@ -151,6 +151,24 @@ class PushLifecycleObserverTest {
                 "PRODUCT_ORDERED p1", "PRODUCT_ORDERED p2"),
             events.map { (_, e) -> e.getString("eventType") + " " + e.getString("eventValue") }.sorted()
         )
+    }
+
+    @Test
+    fun aRefusedConnectionWhileSendingAnEventIsCaught() {
+        AddonSettings.isDeviceRegistered = true
+        AppConstants.PUSH_SOURCE = "push"
+        server.shutdown()
+        val uncaught = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            PushLifecycleObserver.sendEvent("ORDER_COUNT", "1")
+            pumpUntil(500) { uncaught.isNotEmpty() }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), uncaught)
+        assertEquals("push", AppConstants.PUSH_SOURCE)
     }
 
     @Test
