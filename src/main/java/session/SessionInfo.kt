@@ -3,7 +3,10 @@ package session
 import android.os.Build
 import com.qualaro.model.AppConstants
 
-/** Values of the current app session, sent with the store requests that pass them (HttpClientHelper's headers, some repository calls). */
+/**
+ * Values of the current app session, sent only with the store requests that pass them
+ * (HttpClientHelper's headers, some repository calls).
+ */
 object SessionInfo {
     @JvmStatic
     fun getInstance(): SessionInfo = this

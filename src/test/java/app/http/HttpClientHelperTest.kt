@@ -1,8 +1,8 @@
 package app.http
 
 import auth.RequestSigner
-import java.util.concurrent.TimeUnit.MILLISECONDS
 import com.qualaro.model.AddonSettings
+import java.util.concurrent.TimeUnit.MILLISECONDS
 import javax.net.ssl.HttpsURLConnection
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
