@@ -134,6 +134,7 @@ class AddonsAdapter(
                 holder.aboutListLayout.layoutParams as FrameLayout.LayoutParams
             params.setMargins(p, p, p, p)
         }
+        holder.dataAdapter.visibility = View.GONE
         if (addon.type.contains("simpleList")) {
             val layoutManager = LinearLayoutManager(mContext)
             holder.dataAdapter.layoutManager = layoutManager
@@ -143,6 +144,7 @@ class AddonsAdapter(
             holder.dataAdapter.adapter = adapter
             holder.dataAdapter.visibility = View.VISIBLE
         }
+        holder.htmlContent.visibility = View.GONE
         if (addon.show == true){
             // HTML loads only when show is true and content is non-empty, even if finalHtml is
             // set.

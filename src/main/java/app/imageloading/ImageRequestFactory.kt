@@ -159,7 +159,7 @@ class ImageRequestFactory(
     fun normalizeOptions(options: Options): Options {
         var config = options.config()
         var hardwareAccelerated = false
-        var memoryCachePolicy = options.memoryCachePolicy()
+        var networkCachePolicy = options.networkCachePolicy()
 
         // Hardware config not allowed on this worker thread, so decode as ARGB_8888 instead.
         if (!canUseConfig(options)) {
@@ -167,16 +167,16 @@ class ImageRequestFactory(
             hardwareAccelerated = true
         }
 
-        // While offline the memory cache is disabled for this request.
-        if (options.memoryCachePolicy().isEnabled() && !systemCallbacks.isOnline()) {
-            memoryCachePolicy = CachePolicy.DISABLED
+        // While offline network reads are disabled for this request; cached images stay usable.
+        if (options.networkCachePolicy().isEnabled() && !systemCallbacks.isOnline()) {
+            networkCachePolicy = CachePolicy.DISABLED
             hardwareAccelerated = true
         }
 
         return if (hardwareAccelerated) {
             options.copy(
                 config = config,
-                memoryCachePolicy = memoryCachePolicy,
+                networkCachePolicy = networkCachePolicy,
             )
         } else {
             options

@@ -25,8 +25,11 @@ data class Options(
     val fetcherDispatcher: CoroutineDispatcher,
     val decoderDispatcher: CoroutineDispatcher,
     val memoryCachePolicy: CachePolicy,
+    val networkCachePolicy: CachePolicy = CachePolicy.ENABLED,
 ) {
     fun config(): Bitmap.Config = config
 
     fun memoryCachePolicy(): CachePolicy = memoryCachePolicy
+
+    fun networkCachePolicy(): CachePolicy = networkCachePolicy
 }

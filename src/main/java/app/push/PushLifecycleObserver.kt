@@ -322,16 +322,20 @@ class PushLifecycleObserver : DefaultLifecycleObserver {
                         hasNotificationPermission(context)
                     )
                     scope?.launch {
-                        val response = ApiProvider.eventApi().notificationRegister(
-                            AddonSettings.inHouseRegisterBaseUrl + "/devices/register",
-                            deviceRegistration,
-                        )
-                        // Only the first 200 response sets the flag and sends SESSION_STARTED.
-                        // Later successful registrations update the device but start no new
-                        // session.
-                        if (response.code() == 200 && !AddonSettings.isDeviceRegistered) {
-                            AddonSettings.isDeviceRegistered = true
-                            sendEvent("SESSION_STARTED", System.currentTimeMillis().toString())
+                        try {
+                            val response = ApiProvider.eventApi().notificationRegister(
+                                AddonSettings.inHouseRegisterBaseUrl + "/devices/register",
+                                deviceRegistration,
+                            )
+                            // Only the first 200 response sets the flag and sends SESSION_STARTED.
+                            // Later successful registrations update the device but start no new
+                            // session.
+                            if (response.code() == 200 && !AddonSettings.isDeviceRegistered) {
+                                AddonSettings.isDeviceRegistered = true
+                                sendEvent("SESSION_STARTED", System.currentTimeMillis().toString())
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                         }
                     }
                 }

@@ -74,8 +74,9 @@ class AddonsAdapterTest {
             DataItem("Returns", translate_key = "returns"), DataItem("Contact", imageUrl = ""))
         val config = AddonItem.Config(fontSize = 14, textColor = "#00FF00", textPadding = 4, showArrow = true,
             showDivider = true)
-        val list = show(AddonItem(type = "simpleList", title = AddonItem.Title(false), config = config, data = rows))
-            .holder(0).dataAdapter
+        val rv = show(AddonItem(type = "simpleList", title = AddonItem.Title(false), config = config, data = rows),
+            AddonItem(title = AddonItem.Title(false)))
+        val list = rv.holder(0).dataAdapter
         assertEquals(View.VISIBLE, list.visibility)
         val h = (0..2).map { list.findViewHolderForAdapterPosition(it) as DataItemAdapter.DataItemViewHolder }
         assertEquals(listOf("Shipping", "Retouren", "Contact"), h.map { it.titleView.text.toString() })
@@ -88,6 +89,8 @@ class AddonsAdapterTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://example.com/ship", intent.dataString)
+        rv.adapter!!.onBindViewHolder(rv.holder(0), 1) // reused for an addon that is not a list
+        assertEquals(View.GONE, list.visibility)
     }
 
     @Test
@@ -104,5 +107,7 @@ class AddonsAdapterTest {
             "<style></style><p>Hallo</p>", loaded.data)
         assertEquals("text/html", loaded.mimeType)
         assertEquals(View.GONE, rv.holder(1).htmlContent.visibility)
+        rv.adapter!!.onBindViewHolder(rv.holder(0), 1) // reused for the addon without HTML
+        assertEquals(View.GONE, web.visibility)
     }
 }

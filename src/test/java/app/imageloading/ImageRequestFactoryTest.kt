@@ -77,12 +77,12 @@ class ImageRequestFactoryTest {
     }
 
     @Test
-    fun normalizeOptionsTurnsTheMemoryCacheOffWhileOfflineElseKeepsTheInstance() {
+    fun normalizeOptionsTurnsNetworkReadsOffWhileOfflineElseKeepsTheInstance() {
         val options = factory.createOptions(ImageRequest(activity, lifecycle, bitmapConfig = HARDWARE), known)
         assertSame(options, factory.normalizeOptions(options))
         online = false
         val offline = factory.normalizeOptions(options)
-        assertEquals(options.copy(memoryCachePolicy = CachePolicy.DISABLED), offline)
+        assertEquals(options.copy(networkCachePolicy = CachePolicy.DISABLED), offline)
         assertSame(offline, factory.normalizeOptions(offline))
     }
 

@@ -154,7 +154,7 @@ class PushLifecycleObserverTest {
     }
 
     @Test
-    fun aRefusedConnectionWhileSendingAnEventIsCaught() {
+    fun aRefusedConnectionWhileRegisteringOrSendingAnEventIsCaught() {
         AddonSettings.isDeviceRegistered = true
         AppConstants.PUSH_SOURCE = "push"
         server.shutdown()
@@ -163,6 +163,7 @@ class PushLifecycleObserverTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
         try {
             PushLifecycleObserver.sendEvent("ORDER_COUNT", "1")
+            PushLifecycleObserver.registerDevice(context, null, null, null)
             pumpUntil(500) { uncaught.isNotEmpty() }
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)

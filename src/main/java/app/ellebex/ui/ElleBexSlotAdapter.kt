@@ -171,11 +171,12 @@ class ElleBexSlotAdapter(
     }
 
     /**
-     * Only this slot is flipped. Others keep their isSelected, and no rebind happens, so the style
-     * updates on the next bind.
+     * Only this slot is flipped. Others keep their isSelected; its row is rebound so the style
+     * updates at once.
      */
     private fun toggleSelection(limit: DeliveryLimit) {
         limit.isSelected = !limit.isSelected
+        notifyItemChanged(limitList.indexOf(limit))
         if (limit.isSelected) listener?.onSlotSelected(limit)
         else listener?.onSlotDeselected(limit)
     }
@@ -211,7 +212,7 @@ class ElleBexSlotAdapter(
      */
     fun setSelectedStyle(holder: SlotViewHolder, isEnabled: Boolean) {
         try {
-            val drawable = ContextCompat.getDrawable(mContext, R.drawable.rounded_quantity_border) as GradientDrawable
+            val drawable = ContextCompat.getDrawable(mContext, R.drawable.rounded_quantity_border)!!.mutate() as GradientDrawable
             drawable.cornerRadius = 5f
             if (isEnabled) {
                 drawable.setColor(ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.black)))

@@ -67,7 +67,9 @@ class ElleBexSlotAdapterTest {
         assertFalse(row.radioButton.isChecked)
         assertTrue(rv.row(1).radioButton.isChecked)
         row.slotLayout.performClick()
-        row.slotLayout.performClick()
+        assertTrue(rv.layOut().row(0).radioButton.isChecked) // the tapped row shows it at once
+        rv.row(0).slotLayout.performClick()
+        assertFalse(rv.layOut().row(0).radioButton.isChecked)
         assertEquals(listOf("on 05/Mar/2030", "off 05/Mar/2030"), events)
         AppConstants.PRIVATE_DELIVERY_DATE_TEXT_COLOR = "#123456"
         adapter.updateSettings(0, "")

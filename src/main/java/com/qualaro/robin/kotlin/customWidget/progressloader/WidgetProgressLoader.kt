@@ -46,9 +46,9 @@ class WidgetProgressLoader(context: Context, attrs: AttributeSet) : ConstraintLa
      * Applies the theme color, then shows or hides the loader together with its label.
      */
     fun updateLoader(isShow: Boolean) {
-        // A valid primary color that is not dark uses the buy button color instead; an invalid or
-        // dark primary color falls to the else branch, which parses the primary color directly.
-        if (ColorUtils.isValidColor(AppConstants.PRIMARY_COLOR) && (
+        // An invalid primary color, or one that is not dark, falls back to the buy button color;
+        // only a valid dark primary color reaches the else branch, which parses it directly.
+        if (!ColorUtils.isValidColor(AppConstants.PRIMARY_COLOR) || (
                 !RequestSigner.isDarkColor(
                     Color.parseColor(AppConstants.PRIMARY_COLOR)
                 )

@@ -16,7 +16,9 @@ import translations.NicknameTranslations
 import utils.SessionInfo
 import utils.LocaleUtils
 
-class NicknameBottomSheetFragment(private var nameInterface: NameInterface) : BottomSheetDialogFragment() {
+// The default lets the system re-create the sheet without arguments after a configuration change;
+// the callback is not restored then, so save and skip complete nothing.
+class NicknameBottomSheetFragment(private var nameInterface: NameInterface? = null) : BottomSheetDialogFragment() {
     lateinit var binding: FragmentNicknameBottomSheetBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,12 +63,12 @@ class NicknameBottomSheetFragment(private var nameInterface: NameInterface) : Bo
         // Stores the untrimmed text under the same key that bindTexts reads back to prefill the
         // field.
         DebugLog.save("NICK NAME", binding.etNickName.text.toString())
-        nameInterface.onComplete()
+        nameInterface?.onComplete()
     }
 
     private fun onSkipClick(buttonView: View?) {
         // Skipping completes the flow just like saving, but stores nothing.
-        nameInterface.onComplete()
+        nameInterface?.onComplete()
     }
 
     fun setupClickListeners() {

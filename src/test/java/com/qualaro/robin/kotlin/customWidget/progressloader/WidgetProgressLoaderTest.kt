@@ -28,11 +28,14 @@ class WidgetProgressLoaderTest {
     }
 
     @Test
-    fun lightPrimaryTakesTheBuyButtonColourAndIndicatorAndLabelGoTogether() {
-        loader.updateLoader(true)
+    fun lightOrInvalidPrimaryTakesTheBuyButtonColourAndIndicatorAndLabelGoTogether() {
         val buy = Color.parseColor(AppConstants.BUY_BUTTON_COLOR)
-        assertEquals(buy, indicator.indicatorColor[0])
-        assertEquals(buy, label.currentTextColor)
+        for (primary in listOf("", "#FFFFFF")) {
+            AppConstants.PRIMARY_COLOR = primary
+            loader.updateLoader(true)
+            assertEquals(buy, indicator.indicatorColor[0])
+            assertEquals(buy, label.currentTextColor)
+        }
         assertEquals(View.VISIBLE, indicator.visibility)
         assertEquals(View.VISIBLE, label.visibility)
 

@@ -17,8 +17,9 @@ import org.robolectric.shadows.ShadowToast
 class NicknameBottomSheetFragmentTest {
     private var completed = 0
 
-    private fun showSheet(): NicknameBottomSheetFragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private fun showSheet(
+        activity: FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    ): NicknameBottomSheetFragment {
         val sheet = NicknameBottomSheetFragment(object : NameInterface {
             override fun onComplete() { completed++ }
         })
@@ -56,5 +57,18 @@ class NicknameBottomSheetFragmentTest {
         sheet.binding.tvSkip.performClick()
         assertEquals(1, completed)
         assertEquals("", DebugLog.load("NICK NAME", ""))
+    }
+
+    @Test
+    fun theShowingSheetIsReCreatedAfterRotation() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        showSheet(controller.get())
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val restored = controller.get().supportFragmentManager.findFragmentByTag("nickname") as NicknameBottomSheetFragment
+        assertTrue(restored.dialog!!.isShowing)
+        assertEquals("What should we call you?", restored.binding.tvTitle.text.toString())
+        restored.binding.tvSkip.performClick()
+        assertEquals(0, completed)
     }
 }
