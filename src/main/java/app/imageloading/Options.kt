@@ -29,7 +29,5 @@ data class Options(
 ) {
     fun config(): Bitmap.Config = config
 
-    fun memoryCachePolicy(): CachePolicy = memoryCachePolicy
-
     fun networkCachePolicy(): CachePolicy = networkCachePolicy
 }
