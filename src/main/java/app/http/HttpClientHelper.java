@@ -63,12 +63,12 @@ public class HttpClientHelper {
      * 200/201 or unparsable JSON. Callers cannot tell these apart from an empty body. The caller's
      * header object, when given, is mutated with the signed and session headers.
      */
-    public static JSONObject getJsonWithHeaders(String str, JSONObject jSONObject) {
-        JSONObject jSONObject2 = new JSONObject();
+    public static JSONObject getJsonWithHeaders(String str, JSONObject headers) {
+        JSONObject result = new JSONObject();
         try {
             try {
                 URL url = new URL(str);
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.setRequestMethod("GET");
                 httpURLConnection.setConnectTimeout(30000);
@@ -78,24 +78,24 @@ public class HttpClientHelper {
                 httpURLConnection.setReadTimeout(2000000);
                 applyCacheHeaders(httpURLConnection, str);
                 // The session headers below overwrite any caller entries with the same names.
-                jSONObject = jSONObject == null ? new JSONObject() : jSONObject;
-                jSONObject.put("Authorization", RequestSigner.getAuthorization(str, "GET"));
-                jSONObject.put("X-OS-PLATFORM", "ANDROID");
-                jSONObject.put("X-APP-VERSION", SessionInfo.getInstance().getAppVersion());
-                jSONObject.put("X-BUILD-VERSION", SessionInfo.getInstance().getBuildVersion());
-                jSONObject.put("X-OS-VERSION", SessionInfo.getInstance().getOsVersion());
-                jSONObject.put("X-DEVICE-HASH", SessionInfo.getInstance().getDeviceHash());
-                jSONObject.put("X-PREVIEW-APP", SessionInfo.getInstance().getPreviewApp());
-                jSONObject.put("X-SHOPIFY-CUSTOMER-ID", SessionInfo.getInstance().getShopifyCustomerId());
-                jSONObject.put("X-APP-SESSION-ID", SessionInfo.getInstance().getSessionId());
-                jSONObject.put("X-APP-ID", SessionInfo.getInstance().getAppId());
-                jSONObject.put("X-SHOPIFY-CUSTOMER-TOKEN", SessionInfo.getInstance().getCustomerToken());
+                headers = headers == null ? new JSONObject() : headers;
+                headers.put("Authorization", RequestSigner.getAuthorization(str, "GET"));
+                headers.put("X-OS-PLATFORM", "ANDROID");
+                headers.put("X-APP-VERSION", SessionInfo.getInstance().getAppVersion());
+                headers.put("X-BUILD-VERSION", SessionInfo.getInstance().getBuildVersion());
+                headers.put("X-OS-VERSION", SessionInfo.getInstance().getOsVersion());
+                headers.put("X-DEVICE-HASH", SessionInfo.getInstance().getDeviceHash());
+                headers.put("X-PREVIEW-APP", SessionInfo.getInstance().getPreviewApp());
+                headers.put("X-SHOPIFY-CUSTOMER-ID", SessionInfo.getInstance().getShopifyCustomerId());
+                headers.put("X-APP-SESSION-ID", SessionInfo.getInstance().getSessionId());
+                headers.put("X-APP-ID", SessionInfo.getInstance().getAppId());
+                headers.put("X-SHOPIFY-CUSTOMER-TOKEN", SessionInfo.getInstance().getCustomerToken());
                 try {
                     // getString coerces non-string values, for example a boolean becomes "true". A
                     // failure here skips the remaining headers but the request is still sent.
-                    for (int i = 0; i < jSONObject.names().length(); i++) {
-                        String obj = jSONObject.names().get(i).toString();
-                        httpURLConnection.setRequestProperty(obj, jSONObject.getString(obj));
+                    for (int i = 0; i < headers.names().length(); i++) {
+                        String obj = headers.names().get(i).toString();
+                        httpURLConnection.setRequestProperty(obj, headers.getString(obj));
                     }
                 } catch (Exception e) {
                     MyApplicationKt.logException(e, true);
@@ -107,7 +107,7 @@ public class HttpClientHelper {
                 int responseCode = httpURLConnection.getResponseCode();
                 if (responseCode != 200 && responseCode != 201) {
                     if (responseCode != 302 && responseCode != 304 && responseCode != 301) {
-                        return jSONObject2;
+                        return result;
                     }
                     // Follow redirects on the same host manually, reusing the same headers
                     try {
@@ -119,15 +119,15 @@ public class HttpClientHelper {
                         // case-insensitively, and never from https down to http. Any other target
                         // gives back the empty result without contacting it.
                         if (!isSameHostRedirect(url, location)) {
-                            return jSONObject2;
+                            return result;
                         }
                         // Each hop recurses with the same header object. The Authorization entry
                         // is re-signed for the new URL, because put replaces the old value.
-                        return getJsonWithHeaders(location.toString(), jSONObject);
+                        return getJsonWithHeaders(location.toString(), headers);
                     } catch (Exception e) {
                         MyApplicationKt.logException(e, true);
                         e.printStackTrace();
-                        return jSONObject2;
+                        return result;
                     }
                 }
                 String headerField = httpURLConnection.getHeaderField("x-request-id");
@@ -143,43 +143,43 @@ public class HttpClientHelper {
                     stringBuffer.append(readLine);
                 }
                 bufferedReader.close();
-                long currentTimeMillis2 = System.currentTimeMillis();
+                long endTime = System.currentTimeMillis();
                 // Measured from before opening the connection to after the body is read. For
                 // example, a start at 1000 and an end at 1250 gives 250 ms.
-                long j = currentTimeMillis2 - currentTimeMillis;
+                long responseTime = endTime - startTime;
                 try {
-                    jSONObject2 = new JSONObject(stringBuffer.toString());
-                    jSONObject2.put(ResponseField.RESPONSE_TIME.getKey(), j);
+                    result = new JSONObject(stringBuffer.toString());
+                    result.put(ResponseField.RESPONSE_TIME.getKey(), responseTime);
                     if (headerField != null) {
-                        jSONObject2.put("x-request-id", headerField);
+                        result.put("x-request-id", headerField);
                     }
                     // A parsed body with status "failure" is still returned to the caller, but it
                     // is also reported as a failed API request.
-                    if (jSONObject2.optString("status").equals("failure")) {
-                        MetricsReporter.INSTANCE.report(ApiRequestType.API_REQUEST, new KeyValuePair<>(str, AppConstants.EMPTY_STRING), jSONObject2.toString());
+                    if (result.optString("status").equals("failure")) {
+                        MetricsReporter.INSTANCE.report(ApiRequestType.API_REQUEST, new KeyValuePair<>(str, AppConstants.EMPTY_STRING), result.toString());
                     }
-                    return jSONObject2;
+                    return result;
                 } catch (JSONException e2) {
                     MyApplicationKt.logException(e2, true);
-                    return jSONObject2;
+                    return result;
                 }
             } catch (MalformedURLException e4) {
                 MyApplicationKt.logException(e4, true);
                 e4.printStackTrace();
-                return jSONObject2;
+                return result;
             } catch (ProtocolException e5) {
                 MyApplicationKt.logException(e5, true);
                 e5.printStackTrace();
-                return jSONObject2;
+                return result;
             } catch (IOException e6) {
                 MyApplicationKt.logException(e6, true);
                 e6.printStackTrace();
-                return jSONObject2;
+                return result;
             }
         } catch (Exception e7) {
             MyApplicationKt.logException(e7, true);
             e7.printStackTrace();
-            return jSONObject2;
+            return result;
         }
     }
 
@@ -198,8 +198,8 @@ public class HttpClientHelper {
     /**
      * The URL is passed through prepareUrl first. Only the signing and session headers are sent.
      */
-    public static JSONObject postJson(String str, JSONObject jSONObject) {
-        return postJsonWithHeaders(RequestSigner.prepareUrl(str), null, jSONObject);
+    public static JSONObject postJson(String str, JSONObject body) {
+        return postJsonWithHeaders(RequestSigner.prepareUrl(str), null, body);
     }
 
     /**
@@ -207,21 +207,21 @@ public class HttpClientHelper {
      * turns into an empty result. Redirects are not followed here, and any non-200/201 status
      * returns empty.
      */
-    public static JSONObject postJsonWithHeaders(String str, JSONObject jSONObject, JSONObject jSONObject2) {
-        JSONObject jSONObject3 = new JSONObject();
+    public static JSONObject postJsonWithHeaders(String str, JSONObject headers, JSONObject body) {
+        JSONObject result = new JSONObject();
         try {
             try {
                 URL url = null;
-                long currentTimeMillis;
+                long startTime;
                 try {
                     url = new URL(str);
-                    currentTimeMillis = System.currentTimeMillis();
+                    startTime = System.currentTimeMillis();
                 } catch (MalformedURLException e) {
                     MyApplicationKt.logException(e, true);
                     e.printStackTrace();
                     // The url stays null here, so openConnection below throws NullPointerException
                     // and the outer catch returns the empty object.
-                    currentTimeMillis = 0L;
+                    startTime = 0L;
                 }
                 HttpsURLConnection httpsURLConnection = (HttpsURLConnection) url.openConnection();
                 // Setting Accept-Encoding explicitly stops the connection adding its own gzip
@@ -233,22 +233,22 @@ public class HttpClientHelper {
                 httpsURLConnection.setReadTimeout(2000000);
                 httpsURLConnection.setDoInput(true);
                 httpsURLConnection.setDoOutput(true);
-                jSONObject = jSONObject == null ? new JSONObject() : jSONObject;
-                jSONObject.put("Authorization", RequestSigner.getAuthorization(str, "POST"));
-                jSONObject.put("X-OS-PLATFORM", "ANDROID");
-                jSONObject.put("X-APP-VERSION", SessionInfo.getInstance().getAppVersion());
-                jSONObject.put("X-BUILD-VERSION", SessionInfo.getInstance().getBuildVersion());
-                jSONObject.put("X-OS-VERSION", SessionInfo.getInstance().getOsVersion());
-                jSONObject.put("X-DEVICE-HASH", SessionInfo.getInstance().getDeviceHash());
-                jSONObject.put("X-PREVIEW-APP", SessionInfo.getInstance().getPreviewApp());
-                jSONObject.put("X-SHOPIFY-CUSTOMER-ID", SessionInfo.getInstance().getShopifyCustomerId());
-                jSONObject.put("X-APP-SESSION-ID", SessionInfo.getInstance().getSessionId());
-                jSONObject.put("X-APP-ID", SessionInfo.getInstance().getAppId());
-                jSONObject.put("X-SHOPIFY-CUSTOMER-TOKEN", SessionInfo.getInstance().getCustomerToken());
+                headers = headers == null ? new JSONObject() : headers;
+                headers.put("Authorization", RequestSigner.getAuthorization(str, "POST"));
+                headers.put("X-OS-PLATFORM", "ANDROID");
+                headers.put("X-APP-VERSION", SessionInfo.getInstance().getAppVersion());
+                headers.put("X-BUILD-VERSION", SessionInfo.getInstance().getBuildVersion());
+                headers.put("X-OS-VERSION", SessionInfo.getInstance().getOsVersion());
+                headers.put("X-DEVICE-HASH", SessionInfo.getInstance().getDeviceHash());
+                headers.put("X-PREVIEW-APP", SessionInfo.getInstance().getPreviewApp());
+                headers.put("X-SHOPIFY-CUSTOMER-ID", SessionInfo.getInstance().getShopifyCustomerId());
+                headers.put("X-APP-SESSION-ID", SessionInfo.getInstance().getSessionId());
+                headers.put("X-APP-ID", SessionInfo.getInstance().getAppId());
+                headers.put("X-SHOPIFY-CUSTOMER-TOKEN", SessionInfo.getInstance().getCustomerToken());
                 try {
-                    for (int i = 0; i < jSONObject.names().length(); i++) {
-                        String obj = jSONObject.names().get(i).toString();
-                        httpsURLConnection.setRequestProperty(obj, jSONObject.getString(obj));
+                    for (int i = 0; i < headers.names().length(); i++) {
+                        String obj = headers.names().get(i).toString();
+                        httpsURLConnection.setRequestProperty(obj, headers.getString(obj));
                     }
                 } catch (Exception e) {
                     MyApplicationKt.logException(e, true);
@@ -257,16 +257,16 @@ public class HttpClientHelper {
                 // getOutputStream opens the connection, so every header must already be set by
                 // this point. The body is always UTF-8 encoded JSON.
                 OutputStream outputStream = httpsURLConnection.getOutputStream();
-                outputStream.write(jSONObject2.toString().getBytes("UTF-8"));
+                outputStream.write(body.toString().getBytes("UTF-8"));
                 outputStream.close();
                 httpsURLConnection.connect();
                 int responseCode = httpsURLConnection.getResponseCode();
                 if (responseCode != 200 && responseCode != 201) {
-                    return jSONObject3;
+                    return result;
                 }
                 // Timed up to when the status line arrives, before the body is read, unlike the
                 // GET timing.
-                long currentTimeMillis2 = System.currentTimeMillis();
+                long endTime = System.currentTimeMillis();
                 String headerField = httpsURLConnection.getHeaderField("x-request-id");
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpsURLConnection.getInputStream()));
                 StringBuffer stringBuffer = new StringBuffer();
@@ -278,34 +278,34 @@ public class HttpClientHelper {
                     stringBuffer.append(readLine);
                 }
                 bufferedReader.close();
-                long j2 = currentTimeMillis2 - currentTimeMillis;
+                long responseTime = endTime - startTime;
                 try {
-                    jSONObject3 = new JSONObject(stringBuffer.toString());
-                    jSONObject3.put(ResponseField.RESPONSE_TIME.getKey(), j2);
+                    result = new JSONObject(stringBuffer.toString());
+                    result.put(ResponseField.RESPONSE_TIME.getKey(), responseTime);
                     if (headerField != null) {
-                        jSONObject3.put("x-request-id", headerField);
+                        result.put("x-request-id", headerField);
                     }
-                    if (jSONObject3.optString("status").equals("failure")) {
-                        MetricsReporter.INSTANCE.report(ApiRequestType.API_REQUEST, new KeyValuePair<>(str, jSONObject2.toString()), jSONObject3.toString());
+                    if (result.optString("status").equals("failure")) {
+                        MetricsReporter.INSTANCE.report(ApiRequestType.API_REQUEST, new KeyValuePair<>(str, body.toString()), result.toString());
                     }
-                    return jSONObject3;
+                    return result;
                 } catch (JSONException e2) {
                     MyApplicationKt.logException(e2, true);
-                    return jSONObject3;
+                    return result;
                 }
             } catch (ProtocolException e4) {
                 MyApplicationKt.logException(e4, true);
                 e4.printStackTrace();
-                return jSONObject3;
+                return result;
             } catch (IOException e5) {
                 MyApplicationKt.logException(e5, true);
                 e5.printStackTrace();
-                return jSONObject3;
+                return result;
             }
         } catch (Exception e9) {
             MyApplicationKt.logException(e9, true);
             e9.printStackTrace();
-            return jSONObject3;
+            return result;
         }
     }
 
@@ -314,14 +314,14 @@ public class HttpClientHelper {
      * are added only when a header object is given; with null, only Content-Type and
      * Accept-Encoding go out. No x-request-id is copied into the result.
      */
-    public static JSONObject putJsonWithHeaders(String str, JSONObject jSONObject, JSONObject jSONObject2) {
-        JSONObject jSONObject3 = new JSONObject();
-        long j = 0;
+    public static JSONObject putJsonWithHeaders(String str, JSONObject headers, JSONObject body) {
+        JSONObject result = new JSONObject();
+        long startTime = 0;
         URL url = null;
         try {
             try {
                 url = new URL(str);
-                j = System.currentTimeMillis();
+                startTime = System.currentTimeMillis();
             } catch (MalformedURLException e) {
                 MyApplicationKt.logException(e, true);
                 e.printStackTrace();
@@ -334,22 +334,22 @@ public class HttpClientHelper {
             httpsURLConnection.setReadTimeout(2000000);
             httpsURLConnection.setDoInput(true);
             httpsURLConnection.setDoOutput(true);
-            if (jSONObject != null) {
+            if (headers != null) {
                 try {
-                    jSONObject.put("Authorization", RequestSigner.getAuthorization(str, "PUT"));
-                    jSONObject.put("X-OS-PLATFORM", "ANDROID");
-                    jSONObject.put("X-APP-VERSION", SessionInfo.getInstance().getAppVersion());
-                    jSONObject.put("X-BUILD-VERSION", SessionInfo.getInstance().getBuildVersion());
-                    jSONObject.put("X-OS-VERSION", SessionInfo.getInstance().getOsVersion());
-                    jSONObject.put("X-DEVICE-HASH", SessionInfo.getInstance().getDeviceHash());
-                    jSONObject.put("X-PREVIEW-APP", SessionInfo.getInstance().getPreviewApp());
-                    jSONObject.put("X-SHOPIFY-CUSTOMER-ID", SessionInfo.getInstance().getShopifyCustomerId());
-                    jSONObject.put("X-APP-SESSION-ID", SessionInfo.getInstance().getSessionId());
-                    jSONObject.put("X-APP-ID", SessionInfo.getInstance().getAppId());
-                    jSONObject.put("X-SHOPIFY-CUSTOMER-TOKEN", SessionInfo.getInstance().getCustomerToken());
-                    for (int i = 0; i < jSONObject.names().length(); i++) {
-                        String obj = jSONObject.names().get(i).toString();
-                        httpsURLConnection.setRequestProperty(obj, jSONObject.getString(obj));
+                    headers.put("Authorization", RequestSigner.getAuthorization(str, "PUT"));
+                    headers.put("X-OS-PLATFORM", "ANDROID");
+                    headers.put("X-APP-VERSION", SessionInfo.getInstance().getAppVersion());
+                    headers.put("X-BUILD-VERSION", SessionInfo.getInstance().getBuildVersion());
+                    headers.put("X-OS-VERSION", SessionInfo.getInstance().getOsVersion());
+                    headers.put("X-DEVICE-HASH", SessionInfo.getInstance().getDeviceHash());
+                    headers.put("X-PREVIEW-APP", SessionInfo.getInstance().getPreviewApp());
+                    headers.put("X-SHOPIFY-CUSTOMER-ID", SessionInfo.getInstance().getShopifyCustomerId());
+                    headers.put("X-APP-SESSION-ID", SessionInfo.getInstance().getSessionId());
+                    headers.put("X-APP-ID", SessionInfo.getInstance().getAppId());
+                    headers.put("X-SHOPIFY-CUSTOMER-TOKEN", SessionInfo.getInstance().getCustomerToken());
+                    for (int i = 0; i < headers.names().length(); i++) {
+                        String obj = headers.names().get(i).toString();
+                        httpsURLConnection.setRequestProperty(obj, headers.getString(obj));
                     }
                 } catch (Exception e2) {
                     MyApplicationKt.logException(e2, true);
@@ -357,18 +357,18 @@ public class HttpClientHelper {
                 }
             }
             OutputStream outputStream = httpsURLConnection.getOutputStream();
-            // jSONObject2 must be non-null. Otherwise toString throws here and the result is the
+            // body must be non-null. Otherwise toString throws here and the result is the
             // empty object.
-            outputStream.write(jSONObject2.toString().getBytes("UTF-8"));
+            outputStream.write(body.toString().getBytes("UTF-8"));
             outputStream.close();
             httpsURLConnection.connect();
             int responseCode = httpsURLConnection.getResponseCode();
             if (responseCode != 200 && responseCode != 201) {
-                return jSONObject3;
+                return result;
             }
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpsURLConnection.getInputStream()));
             // The end time is taken once the input stream opens, before the body is read.
-            long currentTimeMillis = System.currentTimeMillis();
+            long endTime = System.currentTimeMillis();
             StringBuffer stringBuffer = new StringBuffer();
             while (true) {
                 String readLine = bufferedReader.readLine();
@@ -376,32 +376,32 @@ public class HttpClientHelper {
                     stringBuffer.append(readLine);
                 } else {
                     bufferedReader.close();
-                    long j2 = currentTimeMillis - j;
+                    long responseTime = endTime - startTime;
                     try {
-                        jSONObject3 = new JSONObject(stringBuffer.toString());
-                        jSONObject3.put(ResponseField.RESPONSE_TIME.getKey(), j2);
-                        if (jSONObject3.optString("status").equals("failure")) {
-                            MetricsReporter.INSTANCE.report(ApiRequestType.API_REQUEST, new KeyValuePair<>(str, AppConstants.EMPTY_STRING), jSONObject3.toString());
+                        result = new JSONObject(stringBuffer.toString());
+                        result.put(ResponseField.RESPONSE_TIME.getKey(), responseTime);
+                        if (result.optString("status").equals("failure")) {
+                            MetricsReporter.INSTANCE.report(ApiRequestType.API_REQUEST, new KeyValuePair<>(str, AppConstants.EMPTY_STRING), result.toString());
                         }
-                        return jSONObject3;
+                        return result;
                     } catch (JSONException e3) {
                         MyApplicationKt.logException(e3, true);
-                        return jSONObject3;
+                        return result;
                     }
                 }
             }
         } catch (ProtocolException e4) {
             MyApplicationKt.logException(e4, true);
             e4.printStackTrace();
-            return jSONObject3;
+            return result;
         } catch (IOException e5) {
             MyApplicationKt.logException(e5, true);
             e5.printStackTrace();
-            return jSONObject3;
+            return result;
         } catch (Exception e6) {
             MyApplicationKt.logException(e6, true);
             e6.printStackTrace();
-            return jSONObject3;
+            return result;
         }
     }
 }
