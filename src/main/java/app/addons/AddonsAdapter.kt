@@ -50,7 +50,7 @@ class AddonsAdapter(
     ) : RecyclerView.ViewHolder(itemView.root)
 
     @SuppressLint("ObsoleteSdkInt", "SetJavaScriptEnabled")
-    private fun loadHtml(webView: WebView, items: AddonItem){
+    private fun loadHtml(webView: WebView, addon: AddonItem){
         /**
          * The view starts hidden in the item layout and becomes visible only when there is HTML to
          * render.
@@ -62,7 +62,7 @@ class AddonsAdapter(
          * cannot read local files.
          */
         webView.settings.allowFileAccessFromFileURLs = false
-        webView.tag = items.name
+        webView.tag = addon.name
         webView.settings.allowFileAccess = false
         webView.setBackgroundColor(Color.TRANSPARENT)
         /**
@@ -75,23 +75,23 @@ class AddonsAdapter(
         try {
             // The viewport tag always comes first so the page scales to the device width.
             // finalHtml, when present, follows it, and content is then appended.
-            var str = "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\" /> "
-            if (items.config?.finalHtml != null) {
-                str =
-                    "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\" /> ${items.config?.finalHtml}"
+            var html = "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\" /> "
+            if (addon.config?.finalHtml != null) {
+                html =
+                    "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\" /> ${addon.config.finalHtml}"
             }
-            if (items.config?.content != null) {
+            if (addon.config?.content != null) {
 
-                str += items.config?.content
+                html += addon.config.content
             }
             val modifiedHtml = if (AddonSettings.multiLanguageEnabled) {
-                // items.data is parsed as a JSON array. If it cannot be parsed, the exception is
+                // addon.data is parsed as a JSON array. If it cannot be parsed, the exception is
                 // caught below and nothing is loaded.
-                LocaleUtils.translateHtml(str, JSONArray(items.data))
+                LocaleUtils.translateHtml(html, JSONArray(addon.data))
             } else {
-                str
+                html
             }
-            webView.loadDataWithBaseURL("", modifiedHtml!!, "text/html", "utf-8", "")
+            webView.loadDataWithBaseURL("", modifiedHtml, "text/html", "utf-8", "")
         } catch (e: Exception) {
             logger.logException(e, false)
             e.printStackTrace()
@@ -108,7 +108,7 @@ class AddonsAdapter(
             if (addon.title.translateKey != null) {
                 // A non-empty translation replaces the sanitized name. An empty translation keeps
                 // the name.
-                val translatedTitle = LocaleUtils.fetchTranslation(addon.title.translateKey, "")!!
+                val translatedTitle = LocaleUtils.fetchTranslation(addon.title.translateKey, "")
                 if (translatedTitle.isNotEmpty()) {
                     title = translatedTitle
                 }

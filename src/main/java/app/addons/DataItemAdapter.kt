@@ -26,10 +26,10 @@ import utils.LocaleUtils
 import auth.RequestSigner
 
 /**
- * Lists the rows of a "simpleList" addon. config is the parent addon, and its config drives font
+ * Lists the rows of a "simpleList" addon. The parent addon's config drives font
  * size, colours, arrow, divider and padding for every row.
  */
-class DataItemAdapter(private val mContext: Context, private val addonsItem: List<DataItem>?,private val activity: FragmentActivity,private val config: AddonItem) :
+class DataItemAdapter(private val mContext: Context, private val items: List<DataItem>?,private val activity: FragmentActivity,private val addon: AddonItem) :
     RecyclerView.Adapter<DataItemAdapter.DataItemViewHolder>() {
 
     class DataItemViewHolder(private val binding: DataItemBinding) :
@@ -53,15 +53,15 @@ class DataItemAdapter(private val mContext: Context, private val addonsItem: Lis
     }
 
     override fun onBindViewHolder(holder: DataItemViewHolder, position: Int) {
-        val data = addonsItem?.get(position)
+        val data = items?.get(position)
         var title = RequestSigner.sanitize(data?.name)
         if (data != null) {
             if (data.translate_key != null) {
                 // A non-empty translation overrides the sanitized name. An empty one keeps the
                 // name.
-                val tr = LocaleUtils.fetchTranslation(data.translate_key, "")!!
-                if (tr.isNotEmpty()) {
-                    title = tr
+                val translatedTitle = LocaleUtils.fetchTranslation(data.translate_key, "")
+                if (translatedTitle.isNotEmpty()) {
+                    title = translatedTitle
                 }
             }
         }
@@ -78,11 +78,11 @@ class DataItemAdapter(private val mContext: Context, private val addonsItem: Lis
         }
         holder.titleView.text = title
         holder.titleView.setTextSize(
-            TypedValue.COMPLEX_UNIT_SP, config.config?.fontSize!!.toFloat()
+            TypedValue.COMPLEX_UNIT_SP, addon.config?.fontSize!!.toFloat()
         )
         // When showArrow is null, the arrow keeps whatever visibility the recycled view had.
-        if (config.config?.showArrow != null) {
-            if (config.config.showArrow == true) {
+        if (addon.config.showArrow != null) {
+            if (addon.config.showArrow == true) {
                 holder.arrow.visibility = View.VISIBLE
             } else {
                 holder.arrow.visibility = View.GONE
@@ -90,8 +90,8 @@ class DataItemAdapter(private val mContext: Context, private val addonsItem: Lis
         }
         // A null showDivider leaves the divider as it was. The last-row rule further down still
         // applies afterwards.
-        if (config.config!!.showDivider != null) {
-            if (config.config!!.showDivider == true) {
+        if (addon.config.showDivider != null) {
+            if (addon.config.showDivider == true) {
                 holder.dividerLayout.divider.visibility = View.VISIBLE
             } else {
                 holder.dividerLayout.divider.visibility = View.GONE
@@ -99,20 +99,20 @@ class DataItemAdapter(private val mContext: Context, private val addonsItem: Lis
         }
         // The colour is checked first because parseColor throws on invalid strings. A failed check
         // leaves the inherited colour.
-        if (config.config != null && config.config.textColor != null && ColorUtils.isValidColor(config.config.textColor)){
-            holder.titleView.setTextColor(Color.parseColor(config.config.textColor))
+        if (addon.config.textColor != null && ColorUtils.isValidColor(addon.config.textColor)){
+            holder.titleView.setTextColor(Color.parseColor(addon.config.textColor))
         }
-        if (config.config!!.textPadding != null){
+        if (addon.config.textPadding != null){
             holder.titleView.requestLayout()
             // The same pixel padding is applied on all four sides of the title.
-            val p = SessionInfo.toPx(config.config!!.textPadding!!)
+            val p = SessionInfo.toPx(addon.config.textPadding)
             holder.titleView.setPadding(p,p,p,p)
         }
         holder.titleView.setOnClickListener {
             openItem(data,it)
         }
         // The last row never shows a divider below it
-        if (addonsItem!!.size - 1 == position) {
+        if (items!!.size - 1 == position) {
             holder.dividerLayout.divider.visibility = View.GONE
         }
     }
@@ -122,5 +122,5 @@ class DataItemAdapter(private val mContext: Context, private val addonsItem: Lis
         return DataItemViewHolder(binding)
     }
 
-    override fun getItemCount(): Int = addonsItem?.size ?: 0
+    override fun getItemCount(): Int = items?.size ?: 0
 }

@@ -80,16 +80,16 @@ class ElleBexSlotAdapter(
 
             // Alpha 120 of 255 dims whatever colours bindDateLabels set. This runs after
             // applySelection, so it also replaces the accent radio tint.
-            val slotColorHsl = holder.slotView.textColors
-            val dayColorHsl = holder.dayView.textColors
-            val dateColorHsl = holder.dateView.textColors
+            val slotTextColors = holder.slotView.textColors
+            val dayTextColors = holder.dayView.textColors
+            val dateTextColors = holder.dateView.textColors
 
             holder.slotView.background = null
-            holder.slotView.setTextColor(slotColorHsl.withAlpha(120))
-            holder.dayView.setTextColor(dayColorHsl.withAlpha(120))
-            holder.dateView.setTextColor(dateColorHsl.withAlpha(120))
+            holder.slotView.setTextColor(slotTextColors.withAlpha(120))
+            holder.dayView.setTextColor(dayTextColors.withAlpha(120))
+            holder.dateView.setTextColor(dateTextColors.withAlpha(120))
 
-            holder.radioButton.buttonTintList = dateColorHsl.withAlpha(120)
+            holder.radioButton.buttonTintList = dateTextColors.withAlpha(120)
             // A disabled view does not fire its click listener, so toggleSelection can't run for
             // this row.
             holder.slotLayout.isEnabled = false
@@ -99,16 +99,16 @@ class ElleBexSlotAdapter(
         }
     }
     @SuppressLint("SimpleDateFormat")
-    private fun formatDate(date: String, isDate: Boolean): String {
+    private fun formatDate(date: String, asWeekday: Boolean): String {
         // Expects day/English month abbreviation/year. An unmatched string throws ParseException,
         // which this method doesn't catch. The weekday uses the app language, while the "dd MMM"
         // form uses the device default locale.
-        val dateString = SimpleDateFormat("dd/MMM/yyyy", Locale.ENGLISH).parse(date)
-        if (dateString != null) {
-            if (isDate)
-                return SimpleDateFormat("EEE", Locale(LocaleUtils.getselectedLanguage())).format(dateString).toString()
+        val parsedDate = SimpleDateFormat("dd/MMM/yyyy", Locale.ENGLISH).parse(date)
+        if (parsedDate != null) {
+            if (asWeekday)
+                return SimpleDateFormat("EEE", Locale(LocaleUtils.getselectedLanguage())).format(parsedDate)
             else
-                return SimpleDateFormat("dd MMM").format(dateString).toString()
+                return SimpleDateFormat("dd MMM").format(parsedDate)
         }
         return ""
     }
@@ -207,14 +207,14 @@ class ElleBexSlotAdapter(
     }
 
     /**
-     * isEnabled means selected. It sets the radio's checked state, and sets the accent tint only
+     * isSelected sets the radio's checked state, and the accent tint only
      * when selected.
      */
-    fun setSelectedStyle(holder: SlotViewHolder, isEnabled: Boolean) {
+    fun setSelectedStyle(holder: SlotViewHolder, isSelected: Boolean) {
         try {
             val drawable = ContextCompat.getDrawable(mContext, R.drawable.rounded_quantity_border)!!.mutate() as GradientDrawable
             drawable.cornerRadius = 5f
-            if (isEnabled) {
+            if (isSelected) {
                 drawable.setColor(ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.black)))
                 drawable.setStroke(0, Color.WHITE)
                 holder.radioButton.isChecked = true
