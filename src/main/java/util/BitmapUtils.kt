@@ -6,5 +6,5 @@ import android.os.Build
 object BitmapUtils {
     /** True for Bitmap.Config.HARDWARE, which exists from API 26 on. */
     fun isHardware(config: Bitmap.Config): Boolean =
-        Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE
 }

@@ -14,7 +14,7 @@ object HardwareBitmapCheckers {
      */
     fun create(logger: Logger?): HardwareBitmapChecker =
         object : HardwareBitmapChecker {
-            override fun allowOnWorkerThread(): Boolean = Build.VERSION.SDK_INT >= 26
+            override fun allowOnWorkerThread(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 
             override fun allowOnMainThread(size: Size): Boolean {
                 if (!fits(size.width()) || !fits(size.height())) {

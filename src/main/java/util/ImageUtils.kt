@@ -10,7 +10,7 @@ import app.imageloading.ViewTargetRequestManager
 object ImageUtils {
     /** The configs a transformation can draw into. */
     fun validTransformationConfigs(): Set<Bitmap.Config> =
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             setOf(Bitmap.Config.ARGB_8888, Bitmap.Config.RGBA_F16)
         } else {
             setOf(Bitmap.Config.ARGB_8888)

@@ -158,22 +158,22 @@ class ImageRequestFactory(
      */
     fun normalizeOptions(options: Options): Options {
         var config = options.config()
-        var hardwareAccelerated = false
+        var changed = false
         var networkCachePolicy = options.networkCachePolicy()
 
         // Hardware config not allowed on this worker thread, so decode as ARGB_8888 instead.
         if (!canUseConfig(options)) {
             config = Bitmap.Config.ARGB_8888
-            hardwareAccelerated = true
+            changed = true
         }
 
         // While offline network reads are disabled for this request; cached images stay usable.
         if (options.networkCachePolicy().isEnabled() && !systemCallbacks.isOnline()) {
             networkCachePolicy = CachePolicy.DISABLED
-            hardwareAccelerated = true
+            changed = true
         }
 
-        return if (hardwareAccelerated) {
+        return if (changed) {
             options.copy(
                 config = config,
                 networkCachePolicy = networkCachePolicy,

@@ -33,8 +33,8 @@ interface HomeRepository {
         // message text only.
         override fun create(args: Array<out Any?>): HomeRepository {
             try {
-                if (args?.get(0) is HomeApi) {
-                    return HomeSourceImpl(args?.get(0) as HomeApi)
+                if (args[0] is HomeApi) {
+                    return HomeSourceImpl(args[0] as HomeApi)
                 } else throw IllegalArgumentException("args[1] must be a HomeRepository")
             } catch (e: Exception) {
                 throw RuntimeException("${e.message}")

@@ -32,8 +32,8 @@ interface ProductListRepository {
         // including an empty array, is rethrown as a RuntimeException carrying only the message.
         override fun create(args: Array<out Any?>): ProductListRepository {
             try {
-                if (args?.get(0) is ProductListApi) {
-                    return ProductListRepositoryImpl(args?.get(0) as ProductListApi)
+                if (args[0] is ProductListApi) {
+                    return ProductListRepositoryImpl(args[0] as ProductListApi)
                 } else throw IllegalArgumentException("args[1] must be a ProductListRepository")
             } catch (e: Exception) {
                 throw RuntimeException("${e.message}")

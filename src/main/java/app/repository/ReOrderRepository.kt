@@ -8,7 +8,7 @@ import okhttp3.ResponseBody
 import org.json.JSONObject
 
 interface ReOrderRepository {
-    fun getAvailableProducts(url: String, obj: JSONObject): ApiCall<ResponseBody>
+    fun getAvailableProducts(url: String, requestJson: JSONObject): ApiCall<ResponseBody>
     fun getReOrderList(orderId: String): ApiCall<ResponseBody>
 
 

@@ -14,16 +14,16 @@ import org.json.JSONObject
 internal class ReOrderRepositoryImpl(private val reOrderApi: ReOrderApi) :
     ReOrderRepository {
 
-    override fun getAvailableProducts(url: String, obj: JSONObject): ApiCall<ResponseBody> =
+    override fun getAvailableProducts(url: String, requestJson: JSONObject): ApiCall<ResponseBody> =
         object :
             ApiCall<ResponseBody>(Dispatchers.IO, Dispatchers.Main) {
-            // obj is serialized to a JSON body when execute runs, so changes made to it before
+            // requestJson is serialized to a JSON body when execute runs, so changes made to it before
             // then are sent. url is passed through unchanged.
             override suspend fun execute() = getApi().getAvailableProductAsync(
                 url,
                 RequestBody.create(
                     "application/json".toMediaTypeOrNull(),
-                    obj.toString()
+                    requestJson.toString()
                 )
             ).await()
         }

@@ -120,7 +120,7 @@ public final class MyAddressItemBinding implements ViewBinding {
     @NonNull
     public static MyAddressItemBinding bind(@NonNull View rootView) {
         int id;
-        // Fifteen lookups run in order; the first null breaks out with id still naming that view,
+        // Sixteen lookups run in order; the first null breaks out with id still naming that view,
         // and later views are never checked.
         missingId: {
             id = R.id.check_imageview;

@@ -54,13 +54,13 @@ class WidgetProgressLoader(context: Context, attrs: AttributeSet) : ConstraintLa
                 )
                 )
         ) {
-            val brandColor1 = Color.parseColor(AppConstants.BUY_BUTTON_COLOR)
-            binding.progressIndicator.setIndicatorColor(brandColor1)
-            binding.tvLoader.setTextColor(brandColor1)
+            val buyButtonColor = Color.parseColor(AppConstants.BUY_BUTTON_COLOR)
+            binding.progressIndicator.setIndicatorColor(buyButtonColor)
+            binding.tvLoader.setTextColor(buyButtonColor)
         } else {
-            val brandColor2 = Color.parseColor(AppConstants.PRIMARY_COLOR)
-            binding.progressIndicator.setIndicatorColor(brandColor2)
-            binding.tvLoader.setTextColor(brandColor2)
+            val primaryColor = Color.parseColor(AppConstants.PRIMARY_COLOR)
+            binding.progressIndicator.setIndicatorColor(primaryColor)
+            binding.tvLoader.setTextColor(primaryColor)
         }
         // The label is shown or hidden together with the indicator so the text never stands
         // without a spinner.

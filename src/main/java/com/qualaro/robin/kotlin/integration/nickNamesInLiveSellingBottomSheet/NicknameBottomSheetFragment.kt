@@ -102,7 +102,7 @@ class NicknameBottomSheetFragment(private var nameInterface: NameInterface? = nu
         )
         // The drawable is tinted and set after setBackgroundColor, so it replaces that plain
         // background; if there is no context the background becomes null.
-        val bg = context?.let { bg -> ContextCompat.getDrawable(bg, R.drawable.bg_varient_selected) }
+        val bg = context?.let { ContextCompat.getDrawable(it, R.drawable.bg_varient_selected) }
         bg?.setTint(Color.parseColor(AppConstants.BUY_BUTTON_COLOR))
         binding.btnSave.background = bg
         // An empty stored value leaves the field blank so the hint shows.
