@@ -171,12 +171,12 @@ class ElleBexSlotAdapter(
     }
 
     /**
-     * Only this slot is flipped. Others keep their isSelected; its row is rebound so the style
-     * updates at once.
+     * Only this slot is flipped. Others keep their isSelected; every row is rebound with fresh
+     * views, as in updateSettings, so the style updates at once and no old row view is kept.
      */
     private fun toggleSelection(limit: DeliveryLimit) {
         limit.isSelected = !limit.isSelected
-        notifyItemChanged(limitList.indexOf(limit))
+        notifyDataSetChanged()
         if (limit.isSelected) listener?.onSlotSelected(limit)
         else listener?.onSlotDeselected(limit)
     }

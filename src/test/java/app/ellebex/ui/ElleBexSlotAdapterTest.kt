@@ -70,6 +70,7 @@ class ElleBexSlotAdapterTest {
         assertTrue(rv.layOut().row(0).radioButton.isChecked) // the tapped row shows it at once
         rv.row(0).slotLayout.performClick()
         assertFalse(rv.layOut().row(0).radioButton.isChecked)
+        assertEquals(rv.layoutManager!!.childCount, rv.childCount) // no old row view left over
         assertEquals(listOf("on 05/Mar/2030", "off 05/Mar/2030"), events)
         AppConstants.PRIVATE_DELIVERY_DATE_TEXT_COLOR = "#123456"
         adapter.updateSettings(0, "")
