@@ -79,17 +79,7 @@ public class HttpClientHelper {
                 applyCacheHeaders(httpURLConnection, str);
                 // The session headers below overwrite any caller entries with the same names.
                 headers = headers == null ? new JSONObject() : headers;
-                headers.put("Authorization", RequestSigner.getAuthorization(str, "GET"));
-                headers.put("X-OS-PLATFORM", "ANDROID");
-                headers.put("X-APP-VERSION", SessionInfo.getInstance().getAppVersion());
-                headers.put("X-BUILD-VERSION", SessionInfo.getInstance().getBuildVersion());
-                headers.put("X-OS-VERSION", SessionInfo.getInstance().getOsVersion());
-                headers.put("X-DEVICE-HASH", SessionInfo.getInstance().getDeviceHash());
-                headers.put("X-PREVIEW-APP", SessionInfo.getInstance().getPreviewApp());
-                headers.put("X-SHOPIFY-CUSTOMER-ID", SessionInfo.getInstance().getShopifyCustomerId());
-                headers.put("X-APP-SESSION-ID", SessionInfo.getInstance().getSessionId());
-                headers.put("X-APP-ID", SessionInfo.getInstance().getAppId());
-                headers.put("X-SHOPIFY-CUSTOMER-TOKEN", SessionInfo.getInstance().getCustomerToken());
+                putSessionHeaders(headers, str, "GET");
                 try {
                     // getString coerces non-string values, for example a boolean becomes "true". A
                     // failure here skips the remaining headers but the request is still sent.
@@ -184,6 +174,24 @@ public class HttpClientHelper {
     }
 
     /**
+     * Signs the request into Authorization and adds the session headers, replacing any caller
+     * entries with the same names.
+     */
+    private static void putSessionHeaders(JSONObject headers, String str, String method) throws JSONException {
+        headers.put("Authorization", RequestSigner.getAuthorization(str, method));
+        headers.put("X-OS-PLATFORM", "ANDROID");
+        headers.put("X-APP-VERSION", SessionInfo.getInstance().getAppVersion());
+        headers.put("X-BUILD-VERSION", SessionInfo.getInstance().getBuildVersion());
+        headers.put("X-OS-VERSION", SessionInfo.getInstance().getOsVersion());
+        headers.put("X-DEVICE-HASH", SessionInfo.getInstance().getDeviceHash());
+        headers.put("X-PREVIEW-APP", SessionInfo.getInstance().getPreviewApp());
+        headers.put("X-SHOPIFY-CUSTOMER-ID", SessionInfo.getInstance().getShopifyCustomerId());
+        headers.put("X-APP-SESSION-ID", SessionInfo.getInstance().getSessionId());
+        headers.put("X-APP-ID", SessionInfo.getInstance().getAppId());
+        headers.put("X-SHOPIFY-CUSTOMER-TOKEN", SessionInfo.getInstance().getCustomerToken());
+    }
+
+    /**
      * True only when the target host equals the source host and the scheme is not downgraded. For
      * example, https to http on the same host is false, and http to https is true.
      */
@@ -234,17 +242,7 @@ public class HttpClientHelper {
                 httpsURLConnection.setDoInput(true);
                 httpsURLConnection.setDoOutput(true);
                 headers = headers == null ? new JSONObject() : headers;
-                headers.put("Authorization", RequestSigner.getAuthorization(str, "POST"));
-                headers.put("X-OS-PLATFORM", "ANDROID");
-                headers.put("X-APP-VERSION", SessionInfo.getInstance().getAppVersion());
-                headers.put("X-BUILD-VERSION", SessionInfo.getInstance().getBuildVersion());
-                headers.put("X-OS-VERSION", SessionInfo.getInstance().getOsVersion());
-                headers.put("X-DEVICE-HASH", SessionInfo.getInstance().getDeviceHash());
-                headers.put("X-PREVIEW-APP", SessionInfo.getInstance().getPreviewApp());
-                headers.put("X-SHOPIFY-CUSTOMER-ID", SessionInfo.getInstance().getShopifyCustomerId());
-                headers.put("X-APP-SESSION-ID", SessionInfo.getInstance().getSessionId());
-                headers.put("X-APP-ID", SessionInfo.getInstance().getAppId());
-                headers.put("X-SHOPIFY-CUSTOMER-TOKEN", SessionInfo.getInstance().getCustomerToken());
+                putSessionHeaders(headers, str, "POST");
                 try {
                     for (int i = 0; i < headers.names().length(); i++) {
                         String obj = headers.names().get(i).toString();
@@ -336,17 +334,7 @@ public class HttpClientHelper {
             httpsURLConnection.setDoOutput(true);
             if (headers != null) {
                 try {
-                    headers.put("Authorization", RequestSigner.getAuthorization(str, "PUT"));
-                    headers.put("X-OS-PLATFORM", "ANDROID");
-                    headers.put("X-APP-VERSION", SessionInfo.getInstance().getAppVersion());
-                    headers.put("X-BUILD-VERSION", SessionInfo.getInstance().getBuildVersion());
-                    headers.put("X-OS-VERSION", SessionInfo.getInstance().getOsVersion());
-                    headers.put("X-DEVICE-HASH", SessionInfo.getInstance().getDeviceHash());
-                    headers.put("X-PREVIEW-APP", SessionInfo.getInstance().getPreviewApp());
-                    headers.put("X-SHOPIFY-CUSTOMER-ID", SessionInfo.getInstance().getShopifyCustomerId());
-                    headers.put("X-APP-SESSION-ID", SessionInfo.getInstance().getSessionId());
-                    headers.put("X-APP-ID", SessionInfo.getInstance().getAppId());
-                    headers.put("X-SHOPIFY-CUSTOMER-TOKEN", SessionInfo.getInstance().getCustomerToken());
+                    putSessionHeaders(headers, str, "PUT");
                     for (int i = 0; i < headers.names().length(); i++) {
                         String obj = headers.names().get(i).toString();
                         httpsURLConnection.setRequestProperty(obj, headers.getString(obj));
